@@ -1,0 +1,27 @@
+package com.garvivo.android.gms.internal;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+@bfm
+public final class asd extends pp {
+   public static final Parcelable.Creator<asd> CREATOR = new ase();
+   public final String a;
+
+   public asd(com.garvivo.android.gms.ads.c.a_2 appList) {
+      this.a = appList.a();
+   }
+
+   asd(String appList) {
+      this.a = appList;
+   }
+
+   /**
+    * Writes only field id 15. ase reads it back by that id and skips every other field.
+    */
+   public final void writeToParcel(Parcel dest, int flags) {
+      int dataPos = ps.a(dest);
+      ps.a(dest, 15, this.a, false);
+      ps.a(dest, dataPos);
+   }
+}

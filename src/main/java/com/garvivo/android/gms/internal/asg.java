@@ -1,0 +1,32 @@
+package com.garvivo.android.gms.internal;
+
+/**
+ * Forwards each call unchanged to the wrapped listener. It adds no state and no checks.
+ */
+public final class asg extends arg {
+   private final com.garvivo.android.gms.ads.i.a_2 a;
+
+   public asg(com.garvivo.android.gms.ads.i.a_2 appList) {
+      this.a = appList;
+   }
+
+   public final void a() {
+      this.a.a();
+   }
+
+   public final void a(boolean appList) {
+      this.a.a(appList);
+   }
+
+   public final void b() {
+      this.a.b();
+   }
+
+   public final void c() {
+      this.a.c();
+   }
+
+   public final void d() {
+      this.a.d();
+   }
+}

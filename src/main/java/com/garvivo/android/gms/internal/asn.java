@@ -1,0 +1,79 @@
+package com.garvivo.android.gms.internal;
+
+import android.content.SharedPreferences;
+
+import org.json.JSONObject;
+
+@bfm
+public abstract class asn<T> {
+   private final T c;
+   private final int a;
+   private final String b;
+
+   /**
+    * Every flag is passed to apr.e().a when constructed, including those made by the factory
+    * methods below.
+    */
+   asn(int flagId, String key, T defaultValue) {
+      this.a = flagId;
+      this.b = key;
+      this.c = defaultValue;
+      apr.e().a(this);
+   }
+
+   /**
+    * Its default is null. Besides the constructor's call, it is also passed to apr.e().b.
+    */
+   public static asn<String> a(int flagId, String key) {
+      asn<String> flag = a(flagId, key, (String)null);
+      apr.e().b(flag);
+      return flag;
+   }
+
+   public static asn<Float> a(int flagId, String key, float defaultValue) {
+      return new ass(flagId, key, 0.0F);
+   }
+
+   public static asn<Integer> a(int flagId, String key, int defaultValue) {
+      return new asp(flagId, key, Integer.valueOf(defaultValue));
+   }
+
+   public static asn<Long> a(int flagId, String key, long defaultValue) {
+      return new asr(flagId, key, Long.valueOf(defaultValue));
+   }
+
+   public static asn<Boolean> a(int flagId, String key, Boolean defaultValue) {
+      return new aso(flagId, key, defaultValue);
+   }
+
+   public static asn<String> a(int flagId, String key, String defaultValue) {
+      return new ast(flagId, key, defaultValue);
+   }
+
+   /**
+    * Its default is null. Besides the constructor's call, it is also passed to apr.e().c.
+    */
+   public static asn<String> b(int flagId, String key) {
+      asn<String> flag = a(flagId, key, (String)null);
+      apr.e().c(flag);
+      return flag;
+   }
+
+   protected abstract T a(SharedPreferences preferences);
+
+   protected abstract T a(JSONObject json);
+
+   public final String a() {
+      return this.b;
+   }
+
+   public abstract void a(SharedPreferences.Editor editor, T value);
+
+   public final T b() {
+      return this.c;
+   }
+
+   public final int c() {
+      return this.a;
+   }
+}

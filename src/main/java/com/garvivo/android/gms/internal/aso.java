@@ -1,0 +1,28 @@
+package com.garvivo.android.gms.internal;
+
+import android.content.SharedPreferences;
+
+import org.json.JSONObject;
+
+final class aso extends asn {
+   aso(int flagId, String key, Boolean defaultValue) {
+      super(flagId, key, defaultValue);
+   }
+
+   /**
+    * Falls back to the flag default when the key is absent.
+    */
+   public final Object a(SharedPreferences preferences) {
+      return Boolean.valueOf(preferences.getBoolean(this.a(), ((Boolean)this.b()).booleanValue()));
+   }
+
+   public final Object a(JSONObject json) {
+      // A JSON value that cannot be turned into a boolean also yields the default.
+      return Boolean.valueOf(json.optBoolean(this.a(), ((Boolean)this.b()).booleanValue()));
+   }
+
+   public final void a(SharedPreferences.Editor editor, Object value) {
+      Boolean flagValue = (Boolean)value;
+      editor.putBoolean(this.a(), flagValue.booleanValue());
+   }
+}

@@ -1,0 +1,28 @@
+package com.garvivo.android.gms.internal;
+
+import android.content.SharedPreferences;
+
+import org.json.JSONObject;
+
+final class asp extends asn {
+   asp(int flagId, String key, Integer defaultValue) {
+      super(flagId, key, defaultValue);
+   }
+
+   public final Object a(SharedPreferences preferences) {
+      return Integer.valueOf(preferences.getInt(this.a(), ((Integer)this.b()).intValue()));
+   }
+
+   /**
+    * optInt coerces numbers and numeric strings, truncating fractions, so 2.9 becomes 2. Anything
+    * else gives the default.
+    */
+   public final Object a(JSONObject json) {
+      return Integer.valueOf(json.optInt(this.a(), ((Integer)this.b()).intValue()));
+   }
+
+   public final void a(SharedPreferences.Editor editor, Object value) {
+      Integer flagValue = (Integer)value;
+      editor.putInt(this.a(), flagValue.intValue());
+   }
+}

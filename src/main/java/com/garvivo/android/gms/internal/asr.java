@@ -1,0 +1,26 @@
+package com.garvivo.android.gms.internal;
+
+import android.content.SharedPreferences;
+
+import org.json.JSONObject;
+
+final class asr extends asn {
+   asr(int flagId, String key, Long defaultValue) {
+      super(flagId, key, defaultValue);
+   }
+
+   public final Object a(SharedPreferences preferences) {
+      return Long.valueOf(preferences.getLong(this.a(), ((Long)this.b()).longValue()));
+   }
+
+   public final Object a(JSONObject json) {
+      // optLong coerces numbers and numeric strings, truncating fractions. A missing or unparsable
+      // value yields the default.
+      return Long.valueOf(json.optLong(this.a(), ((Long)this.b()).longValue()));
+   }
+
+   public final void a(SharedPreferences.Editor editor, Object value) {
+      Long flagValue = (Long)value;
+      editor.putLong(this.a(), flagValue.longValue());
+   }
+}

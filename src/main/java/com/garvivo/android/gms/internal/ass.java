@@ -1,0 +1,26 @@
+package com.garvivo.android.gms.internal;
+
+import android.content.SharedPreferences;
+
+import org.json.JSONObject;
+
+final class ass extends asn {
+   ass(int flagId, String key, Float defaultValue) {
+      super(flagId, key, defaultValue);
+   }
+
+   public final Object a(SharedPreferences preferences) {
+      return Float.valueOf(preferences.getFloat(this.a(), ((Float)this.b()).floatValue()));
+   }
+
+   public final Object a(JSONObject json) {
+      // JSON has no float getter, so the value is read as a double and narrowed. For example, 0.1
+      // becomes about 0.100000001.
+      return Float.valueOf((float)json.optDouble(this.a(), (double)((Float)this.b()).floatValue()));
+   }
+
+   public final void a(SharedPreferences.Editor editor, Object value) {
+      Float flagValue = (Float)value;
+      editor.putFloat(this.a(), flagValue.floatValue());
+   }
+}

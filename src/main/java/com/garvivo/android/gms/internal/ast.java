@@ -1,0 +1,26 @@
+package com.garvivo.android.gms.internal;
+
+import android.content.SharedPreferences;
+
+import org.json.JSONObject;
+
+final class ast extends asn {
+   ast(int flagId, String key, String defaultValue) {
+      super(flagId, key, defaultValue);
+   }
+
+   public final Object a(SharedPreferences preferences) {
+      return preferences.getString(this.a(), (String)this.b());
+   }
+
+   public final Object a(JSONObject json) {
+      // Falls back to the default only when the key is absent. Present values of any type are
+      // turned into text.
+      return json.optString(this.a(), (String)this.b());
+   }
+
+   public final void a(SharedPreferences.Editor editor, Object value) {
+      String flagValue = (String)value;
+      editor.putString(this.a(), flagValue);
+   }
+}

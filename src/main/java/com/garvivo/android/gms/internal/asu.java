@@ -1,0 +1,80 @@
+package com.garvivo.android.gms.internal;
+
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONObject;
+
+@bfm
+public final class asu {
+   private final Collection<asn<?>> a = new ArrayList<>();
+   private final Collection<asn<String>> b = new ArrayList<>();
+   private final Collection<asn<String>> c = new ArrayList<>();
+
+   /**
+    * Starts from a()'s list, so the values from b come before those from c. Null values are left
+    * out.
+    */
+   public final List<String> b() {
+      List<String> values = this.a();
+      Iterator<asn<String>> iterator = this.c.iterator();
+
+      while(iterator.hasNext()) {
+         asn<String> flag = iterator.next();
+         String value = apr.f().a(flag);
+         if(value != null) {
+            values.add(value);
+         }
+      }
+
+      return values;
+   }
+
+   /**
+    * Returns a new list on each call, so callers may change it freely.
+    */
+   public final List<String> a() {
+      List<String> values = new ArrayList<>();
+      Iterator<asn<String>> iterator = this.b.iterator();
+
+      while(iterator.hasNext()) {
+         asn<String> flag = iterator.next();
+         String value = apr.f().a(flag);
+         if(value != null) {
+            values.add(value);
+         }
+      }
+
+      return values;
+   }
+
+   public final void a(asn appList) {
+      this.a.add(appList);
+   }
+
+   public final void b(asn<String> flag) {
+      this.b.add(flag);
+   }
+
+   public final void c(asn<String> flag) {
+      this.c.add(flag);
+   }
+
+   public final void a(SharedPreferences.Editor editor, int source, JSONObject json) {
+      Iterator<asn<?>> iterator = this.a.iterator();
+
+      while(iterator.hasNext()) {
+         asn<?> flag = iterator.next();
+         // Only flags with id 1 are copied from the JSON. A key missing from the JSON writes that
+         // flag's default.
+         if(flag.c() == 1) {
+            ((asn)flag).a(editor, flag.a(json));
+         }
+      }
+
+   }
+}

@@ -1,0 +1,20 @@
+package com.garvivo.android.gms.internal;
+
+import java.util.concurrent.Callable;
+
+final class asx implements Callable {
+   private asn a;
+   private asw b;
+
+   asx(asw flags, asn flag) {
+      this.b = flags;
+      this.a = flag;
+   }
+
+   /**
+    * Reads the flag from the preferences of the asw it was built with.
+    */
+   public final Object call() {
+      return this.a.a(this.b.d);
+   }
+}

@@ -1,0 +1,34 @@
+package converter.mp3.fastconverter.database;
+
+import android.arch.lifecycle.LiveData;
+
+import b.b.j_2;
+
+import converter.mp3.fastconverter.conversion.task.ConversionTask;
+
+import java.util.List;
+
+/**
+ * Reads and writes conversion_info rows as ConversionTask objects.
+ */
+public interface ConversionDao {
+
+        public LiveData<List<ConversionTask>> getAllConversions();
+
+        /**
+         * An id of 0 is stored as NULL, so the row gets a fresh uid.
+         */
+        public long insert(ConversionTask task);
+
+        public void delete(ConversionTask task);
+
+        public void deleteAll(List<ConversionTask> task);
+
+        public void update(ConversionTask task);
+
+        /**
+         * Returns rows whose status is any of the given values, oldest uid first.
+         */
+        j_2<List<ConversionTask>> getConversionsByStatus(int... status);
+
+}

@@ -1,0 +1,379 @@
+package converter.mp3.fastconverter.database;
+
+import android.arch.b.b.c_2;
+import android.arch.b.b.d_2;
+import android.arch.b.b.f;
+import android.arch.b.b.i;
+import android.arch.lifecycle.LiveData;
+import android.database.Cursor;
+
+import b.b.j_2;
+
+import converter.mp3.fastconverter.conversion.task.ConversionTask;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+/**
+ * Binds ConversionTask fields to conversion_info columns by position. Getter and column names
+ * differ: displayName goes to title, tagInfo to input_format, note to extra_commands, and title to
+ * img_path.
+ */
+public class ConversionDao_Impl implements ConversionDao {
+  private final f __db;
+
+  private final c_2 __insertionAdapterOfConversionTask;
+
+  private final android.arch.b.b.b_2 __deletionAdapterOfConversionTask;
+
+  private final android.arch.b.b.b_2 __updateAdapterOfConversionTask;
+
+  public ConversionDao_Impl(f __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfConversionTask = new c_2<ConversionTask>(__db) {
+      @Override
+      public String a() {
+        // nullif turns an id of 0 into NULL, so a new task gets the next AUTOINCREMENT uid. A
+        // nonzero id that already exists aborts the insert.
+        return "INSERT OR ABORT INTO `conversion_info`(`uid`,`title`,`original_file_path`,`file_path`,`start_time`,`end_time`,`input_format`,`format`,`status`,`extra_commands`,`img_path`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void a(android.arch.b.a.f stmt, ConversionTask value) {
+        // Indices 1 to 11 follow the column list in the SQL above. Reordering either side silently
+        // swaps fields of the same type.
+        stmt.a(1, value.getId());
+        if (value.getDisplayName() == null) {
+          stmt.a(2);
+        } else {
+          stmt.a(2, value.getDisplayName());
+        }
+        if (value.getInputPath() == null) {
+          stmt.a(3);
+        } else {
+          stmt.a(3, value.getInputPath());
+        }
+        if (value.getOutputPath() == null) {
+          stmt.a(4);
+        } else {
+          stmt.a(4, value.getOutputPath());
+        }
+        stmt.a(5, value.getStartMs());
+        stmt.a(6, value.getEndMs());
+        if (value.getTagInfo() == null) {
+          stmt.a(7);
+        } else {
+          stmt.a(7, value.getTagInfo());
+        }
+        if (value.getFormat() == null) {
+          stmt.a(8);
+        } else {
+          stmt.a(8, value.getFormat());
+        }
+        stmt.a(9, value.getState());
+        if (value.getNote() == null) {
+          stmt.a(10);
+        } else {
+          stmt.a(10, value.getNote());
+        }
+        if (value.getTitle() == null) {
+          stmt.a(11);
+        } else {
+          stmt.a(11, value.getTitle());
+        }
+      }
+    };
+    // Matches on uid only; every other field of the task is ignored.
+    this.__deletionAdapterOfConversionTask = new android.arch.b.b.b_2<ConversionTask>(__db) {
+      @Override
+      public String a() {
+        return "DELETE FROM `conversion_info` WHERE `uid` = ?";
+      }
+
+      @Override
+      public void a(android.arch.b.a.f stmt, ConversionTask value) {
+        stmt.a(1, value.getId());
+      }
+    };
+    this.__updateAdapterOfConversionTask = new android.arch.b.b.b_2<ConversionTask>(__db) {
+      @Override
+      public String a() {
+        // uid is bound twice, as the new value at index 1 and in the WHERE clause at index 12, so
+        // the id never changes. A task whose uid matches no row changes nothing.
+        return "UPDATE OR ABORT `conversion_info` SET `uid` = ?,`title` = ?,`original_file_path` = ?,`file_path` = ?,`start_time` = ?,`end_time` = ?,`input_format` = ?,`format` = ?,`status` = ?,`extra_commands` = ?,`img_path` = ? WHERE `uid` = ?";
+      }
+
+      @Override
+      public void a(android.arch.b.a.f stmt, ConversionTask value) {
+        stmt.a(1, value.getId());
+        if (value.getDisplayName() == null) {
+          stmt.a(2);
+        } else {
+          stmt.a(2, value.getDisplayName());
+        }
+        if (value.getInputPath() == null) {
+          stmt.a(3);
+        } else {
+          stmt.a(3, value.getInputPath());
+        }
+        if (value.getOutputPath() == null) {
+          stmt.a(4);
+        } else {
+          stmt.a(4, value.getOutputPath());
+        }
+        stmt.a(5, value.getStartMs());
+        stmt.a(6, value.getEndMs());
+        if (value.getTagInfo() == null) {
+          stmt.a(7);
+        } else {
+          stmt.a(7, value.getTagInfo());
+        }
+        if (value.getFormat() == null) {
+          stmt.a(8);
+        } else {
+          stmt.a(8, value.getFormat());
+        }
+        stmt.a(9, value.getState());
+        if (value.getNote() == null) {
+          stmt.a(10);
+        } else {
+          stmt.a(10, value.getNote());
+        }
+        if (value.getTitle() == null) {
+          stmt.a(11);
+        } else {
+          stmt.a(11, value.getTitle());
+        }
+        stmt.a(12, value.getId());
+      }
+    };
+  }
+
+  @Override
+  public long insert(final ConversionTask task) {
+    // h() is reached only if the adapter call returns normally, while g() runs either way. A write
+    // that throws therefore skips h().
+    __db.f();
+    try {
+      long _result = __insertionAdapterOfConversionTask.a(task);
+      __db.h();
+      return _result;
+    } finally {
+      __db.g();
+    }
+  }
+
+  @Override
+  public void delete(final ConversionTask task) {
+    __db.f();
+    try {
+      __deletionAdapterOfConversionTask.a(task);
+      __db.h();
+    } finally {
+      __db.g();
+    }
+  }
+
+  @Override
+  public void deleteAll(final List<ConversionTask> task) {
+    // The whole list goes through one f()/g() pair rather than one pair per task.
+    __db.f();
+    try {
+      __deletionAdapterOfConversionTask.a(task);
+      __db.h();
+    } finally {
+      __db.g();
+    }
+  }
+
+  @Override
+  public void update(final ConversionTask task) {
+    __db.f();
+    try {
+      __updateAdapterOfConversionTask.a(task);
+      __db.h();
+    } finally {
+      __db.g();
+    }
+  }
+
+  @Override
+  public LiveData<List<ConversionTask>> getAllConversions() {
+    // Newest uid first.
+    final String _sql = "SELECT * FROM conversion_info order by uid DESC";
+    final i _statement = i.a(_sql, 0);
+    return new android.arch.lifecycle.b_2<List<ConversionTask>>() {
+      private d_2.b_2 _observer;
+
+      @Override
+      protected List<ConversionTask> c() {
+        // Re-run the query whenever the table changes
+        if (_observer == null) {
+          _observer = new d_2.b_2("conversion_info") {
+            @Override
+            public void a(Set<String> tables) {
+              b();
+            }
+          };
+          // Registered once, on the first computation; later runs reuse the same observer.
+          __db.i().b(_observer);
+        }
+        // The cursor is closed in finally even if a column lookup throws.
+        final Cursor _cursor = __db.a(_statement);
+        try {
+          // getColumnIndexOrThrow throws IllegalArgumentException for a missing column, so
+          // renaming a column in the schema breaks every read here.
+          final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
+          final int _cursorIndexOfDisplayName = _cursor.getColumnIndexOrThrow("title");
+          final int _cursorIndexOfInputPath = _cursor.getColumnIndexOrThrow("original_file_path");
+          final int _cursorIndexOfOutputPath = _cursor.getColumnIndexOrThrow("file_path");
+          final int _cursorIndexOfStartMs = _cursor.getColumnIndexOrThrow("start_time");
+          final int _cursorIndexOfEndMs = _cursor.getColumnIndexOrThrow("end_time");
+          final int _cursorIndexOfTagInfo = _cursor.getColumnIndexOrThrow("input_format");
+          final int _cursorIndexOfFormat = _cursor.getColumnIndexOrThrow("format");
+          final int _cursorIndexOfState = _cursor.getColumnIndexOrThrow("status");
+          final int _cursorIndexOfNote = _cursor.getColumnIndexOrThrow("extra_commands");
+          final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("img_path");
+          // Sized to the row count up front.
+          final List<ConversionTask> _result = new ArrayList<ConversionTask>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final ConversionTask _item;
+            _item = new ConversionTask();
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfUid);
+            _item.setId(_tmpId);
+            final String _tmpDisplayName;
+            _tmpDisplayName = _cursor.getString(_cursorIndexOfDisplayName);
+            _item.setDisplayName(_tmpDisplayName);
+            final String _tmpInputPath;
+            _tmpInputPath = _cursor.getString(_cursorIndexOfInputPath);
+            _item.setInputPath(_tmpInputPath);
+            final String _tmpOutputPath;
+            _tmpOutputPath = _cursor.getString(_cursorIndexOfOutputPath);
+            _item.setOutputPath(_tmpOutputPath);
+            final int _tmpStartMs;
+            _tmpStartMs = _cursor.getInt(_cursorIndexOfStartMs);
+            _item.setStartMs(_tmpStartMs);
+            final int _tmpEndMs;
+            _tmpEndMs = _cursor.getInt(_cursorIndexOfEndMs);
+            _item.setEndMs(_tmpEndMs);
+            final String _tmpTagInfo;
+            _tmpTagInfo = _cursor.getString(_cursorIndexOfTagInfo);
+            _item.setTagInfo(_tmpTagInfo);
+            final String _tmpFormat;
+            _tmpFormat = _cursor.getString(_cursorIndexOfFormat);
+            _item.setFormat(_tmpFormat);
+            final int _tmpState;
+            _tmpState = _cursor.getInt(_cursorIndexOfState);
+            _item.setState(_tmpState);
+            final String _tmpNote;
+            _tmpNote = _cursor.getString(_cursorIndexOfNote);
+            _item.setNote(_tmpNote);
+            final String _tmpTitle;
+            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            _item.setTitle(_tmpTitle);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        // The statement lives as long as this LiveData object and is released only when the object
+        // is finalized.
+        _statement.b();
+      }
+    }.a();
+  }
+
+  @Override
+  public j_2<List<ConversionTask>> getConversionsByStatus(int... status) {
+    StringBuilder _stringBuilder = android.arch.b.b.b.a_2.a();
+    _stringBuilder.append("SELECT * FROM conversion_info WHERE status IN (");
+    // _argCount equals status.length, so the SQL must carry exactly that many placeholders. For
+    // example, status {1, 3} gives two arguments, with 1 bound at index 1 and 3 at index 2.
+    final int _inputSize = status.length;
+    android.arch.b.b.b.a_2.a(_stringBuilder, _inputSize);
+    // Oldest uid first, the reverse of getAllConversions.
+    _stringBuilder.append(") order by uid ASC");
+    final String _sql = _stringBuilder.toString();
+    final int _argCount = 0 + _inputSize;
+    final i _statement = i.a(_sql, _argCount);
+    int _argIndex = 1;
+    // Bind indices start at 1.
+    for (int _item : status) {
+      _statement.a(_argIndex, _item);
+      _argIndex ++;
+    }
+    // The query runs inside call(), not when this method returns. The statement is released in the
+    // finally block after the first run.
+    return j_2.a(new Callable<List<ConversionTask>>() {
+      @Override
+      public List<ConversionTask> call() throws Exception {
+        // The cursor is closed before the statement is released, in the same finally block.
+        final Cursor _cursor = __db.a(_statement);
+        try {
+          final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
+          final int _cursorIndexOfDisplayName = _cursor.getColumnIndexOrThrow("title");
+          final int _cursorIndexOfInputPath = _cursor.getColumnIndexOrThrow("original_file_path");
+          final int _cursorIndexOfOutputPath = _cursor.getColumnIndexOrThrow("file_path");
+          final int _cursorIndexOfStartMs = _cursor.getColumnIndexOrThrow("start_time");
+          final int _cursorIndexOfEndMs = _cursor.getColumnIndexOrThrow("end_time");
+          final int _cursorIndexOfTagInfo = _cursor.getColumnIndexOrThrow("input_format");
+          final int _cursorIndexOfFormat = _cursor.getColumnIndexOrThrow("format");
+          final int _cursorIndexOfState = _cursor.getColumnIndexOrThrow("status");
+          final int _cursorIndexOfNote = _cursor.getColumnIndexOrThrow("extra_commands");
+          final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("img_path");
+          final List<ConversionTask> _result = new ArrayList<ConversionTask>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final ConversionTask _task;
+            _task = new ConversionTask();
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfUid);
+            _task.setId(_tmpId);
+            final String _tmpDisplayName;
+            _tmpDisplayName = _cursor.getString(_cursorIndexOfDisplayName);
+            _task.setDisplayName(_tmpDisplayName);
+            final String _tmpInputPath;
+            _tmpInputPath = _cursor.getString(_cursorIndexOfInputPath);
+            _task.setInputPath(_tmpInputPath);
+            final String _tmpOutputPath;
+            _tmpOutputPath = _cursor.getString(_cursorIndexOfOutputPath);
+            _task.setOutputPath(_tmpOutputPath);
+            final int _tmpStartMs;
+            _tmpStartMs = _cursor.getInt(_cursorIndexOfStartMs);
+            _task.setStartMs(_tmpStartMs);
+            final int _tmpEndMs;
+            _tmpEndMs = _cursor.getInt(_cursorIndexOfEndMs);
+            _task.setEndMs(_tmpEndMs);
+            final String _tmpTagInfo;
+            _tmpTagInfo = _cursor.getString(_cursorIndexOfTagInfo);
+            _task.setTagInfo(_tmpTagInfo);
+            final String _tmpFormat;
+            _tmpFormat = _cursor.getString(_cursorIndexOfFormat);
+            _task.setFormat(_tmpFormat);
+            final int _tmpState;
+            _tmpState = _cursor.getInt(_cursorIndexOfState);
+            _task.setState(_tmpState);
+            final String _tmpNote;
+            _tmpNote = _cursor.getString(_cursorIndexOfNote);
+            _task.setNote(_tmpNote);
+            final String _tmpTitle;
+            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+            _task.setTitle(_tmpTitle);
+            _result.add(_task);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.b();
+        }
+      }
+    });
+  }
+}

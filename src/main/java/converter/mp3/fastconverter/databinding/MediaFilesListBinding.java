@@ -1,0 +1,93 @@
+package converter.mp3.fastconverter.databinding;
+
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Spinner;
+
+import com.garvivo.android.gms.ads.AdView;
+import com.videotomp3.online.R;
+
+/**
+ * Holds view references for the media files layout. No variables are bound, so there are no
+ * observed inputs (0 passed to super).
+ */
+public class MediaFilesListBinding extends android.a.m {
+
+    private static final android.a.m.b_2 sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds;
+
+    public final AdView adView;
+
+    public final RecyclerView mediaFilesRecyclerView;
+
+    public final Spinner sortSpinner;
+
+    private final ConstraintLayout rootLayout;
+    private long mDirtyFlags = -1;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.spinner_sort, 1);
+        sViewsWithIds.put(R.id.rv_mediafiles, 2);
+        sViewsWithIds.put(R.id.adView, 3);
+    }
+
+    public MediaFilesListBinding(android.a.d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // 4 slots: the root at 0 and the three mapped ids at 1 to 3, matching the casts below.
+        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.adView = (AdView) bindings[3];
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.mediaFilesRecyclerView = (RecyclerView) bindings[2];
+        this.sortSpinner = (Spinner) bindings[1];
+        a(root);
+        k();
+    }
+
+    /**
+     * 0x1 is the only flag used. It keeps e() true until d() clears it.
+     */
+    public void k() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        g();
+    }
+
+    @Override
+    public boolean e() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void d() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * A different or null tag throws RuntimeException.
+     */
+    public static MediaFilesListBinding bind(View view, android.a.d_2 bindingComponent) {
+        if (!"layout/fragment_mediafiles_list_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new MediaFilesListBinding(bindingComponent, view);
+    }
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

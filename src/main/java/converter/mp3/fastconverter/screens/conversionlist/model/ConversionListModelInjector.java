@@ -1,0 +1,42 @@
+package converter.mp3.fastconverter.screens.conversionlist.model;
+
+import a.a_2;
+
+import converter.mp3.fastconverter.conversion.controller.ConversionController;
+import converter.mp3.fastconverter.conversion.repository.ConversionRepository;
+import converter.mp3.fastconverter.database.AppDatabase;
+
+/**
+ * Sets the model's three package-private dependencies. It must have run before loadConversions
+ * reads database and the adapter is built with dao.
+ */
+public final class ConversionListModelInjector implements a_2 {
+  private javax.a.a_2<AppDatabase> databaseProvider;
+
+  private javax.a.a_2<ConversionController> daoProvider;
+
+  private javax.a.a_2<ConversionRepository> controllerProvider;
+
+  @Override
+  public void injectMembers(Object instance) {
+    injectFields((ConversionListModel) instance);
+  }
+
+  public void injectFields(ConversionListModel instance) {
+    injectDatabase(instance, databaseProvider.get());
+    injectDao(instance, daoProvider.get());
+    injectController(instance, controllerProvider.get());
+  }
+
+  public static void injectDatabase(ConversionListModel instance, AppDatabase database) {
+    instance.database = database;
+  }
+
+  public static void injectDao(ConversionListModel instance, ConversionController dao) {
+    instance.dao = dao;
+  }
+
+  public static void injectController(ConversionListModel instance, ConversionRepository controller) {
+    instance.controller = controller;
+  }
+}

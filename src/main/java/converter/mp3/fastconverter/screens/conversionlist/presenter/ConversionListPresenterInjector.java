@@ -1,0 +1,23 @@
+package converter.mp3.fastconverter.screens.conversionlist.presenter;
+
+import android.content.SharedPreferences;
+
+/**
+ * Fills the package-private preferences field, which every click and release path reads.
+ */
+public final class ConversionListPresenterInjector implements a.a_2 {
+  private javax.a.a_2<SharedPreferences> preferencesProvider;
+
+  @Override
+  public void injectMembers(Object instance) {
+    injectFields((ConversionListPresenter) instance);
+  }
+
+  public void injectFields(ConversionListPresenter instance) {
+    injectPreferences(instance, preferencesProvider.get());
+  }
+
+  public static void injectPreferences(ConversionListPresenter instance, SharedPreferences preferences) {
+    instance.preferences = preferences;
+  }
+}

@@ -1,0 +1,32 @@
+package converter.mp3.fastconverter.screens.conversionlist.ui;
+
+import android.content.SharedPreferences;
+
+import converter.mp3.fastconverter.utils.AnalyticsLogger;
+
+/**
+ * Fills preferences and analytics; both must be set before the RateUsDialog constructor logs its
+ * show event.
+ */
+public final class RateUsDialogMembersInjector implements a.a_2 {
+    private javax.a.a_2<SharedPreferences> preferencesProvider;
+    private javax.a.a_2<AnalyticsLogger> analyticsProvider;
+
+    @Override
+    public void injectMembers(Object instance) {
+        injectFields((RateUsDialog) instance);
+    }
+
+    public void injectFields(RateUsDialog instance) {
+        injectPreferences(instance, preferencesProvider.get());
+        injectAnalytics(instance, analyticsProvider.get());
+    }
+
+    public static void injectPreferences(RateUsDialog instance, SharedPreferences preferences) {
+        instance.preferences = preferences;
+    }
+
+    public static void injectAnalytics(RateUsDialog instance, AnalyticsLogger analytics) {
+        instance.analytics = analytics;
+    }
+}

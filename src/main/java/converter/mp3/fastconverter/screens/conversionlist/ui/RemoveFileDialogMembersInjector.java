@@ -1,0 +1,24 @@
+package converter.mp3.fastconverter.screens.conversionlist.ui;
+
+import android.content.SharedPreferences;
+
+/**
+ * Assigns RemoveFileDialog.preferences from the provider; the field stays non-private so this can
+ * set it.
+ */
+public final class RemoveFileDialogMembersInjector implements a.a_2 {
+    private javax.a.a_2<SharedPreferences> preferencesProvider;
+
+    @Override
+    public void injectMembers(Object instance) {
+        injectPreferences((RemoveFileDialog) instance);
+    }
+
+    public void injectPreferences(RemoveFileDialog instance) {
+        injectPreferences(instance, preferencesProvider.get());
+    }
+
+    public static void injectPreferences(RemoveFileDialog instance, SharedPreferences preferences) {
+        instance.preferences = preferences;
+    }
+}

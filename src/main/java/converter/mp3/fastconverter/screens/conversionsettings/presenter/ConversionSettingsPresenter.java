@@ -1,0 +1,342 @@
+package converter.mp3.fastconverter.screens.conversionsettings.presenter;
+
+import android.content.SharedPreferences;
+
+import com.github.synovel.h;
+
+import converter.mp3.fastconverter.FastConverter;
+import converter.mp3.fastconverter.conversion.controller.ConversionController;
+import converter.mp3.fastconverter.conversion.task.ConversionTask;
+import converter.mp3.fastconverter.screens.conversionsettings.interfaces.ConversionSettingsModel;
+import converter.mp3.fastconverter.screens.conversionsettings.interfaces.IConversionSettingsViewModel;
+import converter.mp3.fastconverter.utils.AnalyticsLogger;
+import converter.mp3.fastconverter.utils.FileUtils;
+import converter.mp3.fastconverter.utils.ThumbnailDownloader;
+import converter.mp3.fastconverter.utils.ads.AdTrigger;
+import converter.mp3.fastconverter.utils.lastfm.LastFmApi;
+import converter.mp3.fastconverter.utils.lastfm.TrackTitles;
+
+/**
+ * Holds the editing state for one conversion (tags, cut range, cover) and enqueues a
+ * ConversionTask when setFormat is called.
+ */
+public class ConversionSettingsPresenter implements ConversionSettingsModel
+{
+    ConversionController dao;
+    SharedPreferences preferences;
+    AnalyticsLogger analytics;
+    AdTrigger options;
+    LastFmApi lastFm;
+    ThumbnailDownloader coverArt;
+
+    private IConversionSettingsViewModel view;
+    private b.b.b.a_2 disposables = new b.b.b.a_2();
+    private String sourcePath;
+    private String title;
+    private String artist;
+    private String album;
+    private int endTime;
+    private int originalEndTime;
+    private int cutStart;
+    private int position;
+    private String coverPath;
+    private boolean started = false;
+    private boolean lastFmMatched = false;
+    private boolean fromSharing;
+    private String initialDir;
+
+    public ConversionSettingsPresenter (IConversionSettingsViewModel view, String sourcePath, int duration, boolean fromSharing)
+    {
+        // Injection must come first, because getFormat reads preferences and options is used
+        // below.
+        FastConverter.getComponent().inject(this);
+        // The directory at open time is kept so trackConversion can log save_as when it changes.
+        initialDir = getFormat();
+        this.view = view;
+        this.sourcePath = sourcePath;
+        this.fromSharing = fromSharing;
+
+        this.title = FileUtils.getBaseName(sourcePath);
+        options.onTrigger();
+
+        this.endTime = duration;
+        // originalEndTime keeps the full duration for getMaxDuration and isCut, while endTime
+        // follows the trim.
+        originalEndTime = endTime;
+        // lastFmMatched is set before the lookup, so isVideoFile is true even if the lookup later
+        // fails.
+        if (TrackTitles.hasExtraInfo(title))
+        {
+            lastFmMatched = true;
+            loadLastFmInfo();
+        }
+    }
+
+    private void loadLastFmInfo ()
+    {
+        title = TrackTitles.cleanTitle(title);
+        disposables.a(lastFm.searchTrack(title)
+                .b(b.b.j.a_2.c())
+                .a(b.b.a.b.a_2.a())
+                .a(info -> {
+                    title = info.getName();
+                    artist = info.getArtist();
+                    loadCoverArt(info.getImageUrl());
+                }, throwable -> {
+                    view.onDurationChecked(false);
+                }, () -> {
+                    view.onDurationChecked(true);
+                    // On a match, title and artist were already replaced in onNext, so the album
+                    // query uses the matched values.
+                    loadAlbumName();
+                }));
+    }
+
+    private void loadAlbumName ()
+    {
+        disposables.a(lastFm.getTrackInfo(title, artist)
+                .b(b.b.j.a_2.c())
+                .a(b.b.a.b.a_2.a())
+                .a(info -> {
+                    album = info.getName();
+                }, throwable -> {
+                    view.onAudioPrepared(false);
+                }, () -> {
+                    view.onAudioPrepared(true);
+                }));
+    }
+
+    private void loadCoverArt(String coverUrl)
+    {
+        disposables.a(coverArt.downloadThumbnail(coverUrl, FileUtils.getBaseName(sourcePath))
+                .observeOn(b.b.a.b.a_2.a())
+                .subscribe(songInfo -> {
+                    // An empty result means no cover, so coverPath stays null.
+                    coverPath = !songInfo.isEmpty() ? songInfo : null;
+                    view.onVideoPrepared(!songInfo.isEmpty());
+                }, throwable -> {
+                    view.onVideoPrepared(false);
+                }));
+    }
+
+    @Override public boolean isVideoFile()
+    {
+        return lastFmMatched;
+    }
+
+    @Override
+    public void release()
+    {
+        // The cover file is deleted only if no conversion started, since a queued task refers to
+        // coverPath.
+        if (!started) coverArt.deleteCachedFile(coverPath);
+        if (disposables != null)
+            disposables.a();
+    }
+
+    @Override public int getMaxDuration()
+    {
+        return originalEndTime;
+    }
+
+    @Override public String getFilePath()
+    {
+        return sourcePath;
+    }
+
+    @Override
+    public void setFilePath(String path)
+    {
+        // Compares against the saved directory before it is overwritten below.
+        analytics.logSaveAs(!path.equals(getFormat()));
+        preferences.edit().putString("converter.mp3.fastconverter.preference.CONVERSION_DIR", path).apply();
+    }
+
+    @Override
+    public void setFormat(String extension)
+    {
+        // Set first so release keeps the cover file that the queued task uses.
+        started = true;
+        incrementSessionCount();
+        trackConversion(extension);
+        // Metadata is captured now, so later edits to title, artist or album do not reach this
+        // task.
+        String metadata = h.a(title, artist, album);
+        ConversionTask conversionTask = new ConversionTask(sourcePath, extension, cutStart, endTime, coverPath, metadata);
+        dao.enqueue(conversionTask);
+    }
+
+    private void trackConversion(String format)
+    {
+        analytics.logConvert(fromSharing ? "sharing" : "main");
+
+        boolean edited = false;
+        if (isCut())
+        {
+            analytics.logConvertOptions("cut");
+            edited = true;
+        }
+        // A null title also counts as edited.
+        if (title == null || !title.equals(FileUtils.getBaseName(sourcePath)))
+        {
+            analytics.logConvertOptions("info_title");
+            edited = true;
+        }
+        if (artist != null && !artist.isEmpty())
+        {
+            analytics.logConvertOptions("info_artist");
+            edited = true;
+        }
+        if (album != null && !album.isEmpty())
+        {
+            analytics.logConvertOptions("info_album");
+            edited = true;
+        }
+        if (coverPath != null && !coverPath.isEmpty())
+        {
+            analytics.logConvertOptions("info_picture");
+            edited = true;
+        }
+        // A changed directory is logged but does not set edited.
+        if (initialDir != null && !initialDir.equals(getFormat()))
+        {
+            analytics.logConvertOptions("save_as");
+        }
+
+        analytics.logAdvancedConvert(edited);
+        analytics.logPrevConvertOptions(format);
+    }
+
+    private boolean isCut()
+    {
+        // Compared in whole seconds. For example, an end trimmed from 125400 to 125000 ms gives
+        // 125 both ways and is not a cut, and a start below 1000 ms is ignored.
+        return cutStart >= 1000 || endTime / 1000 != originalEndTime / 1000;
+    }
+
+    private void incrementSessionCount()
+    {
+        int count = preferences.getInt("converter.mp3.fastconverter.preference.SESSION_CONVERSION_COUNT", 0);
+        // ConversionListPresenter.shouldShowRate reads this counter, and it needs at least 3.
+        preferences.edit().putInt("converter.mp3.fastconverter.preference.SESSION_CONVERSION_COUNT", ++count).apply();
+    }
+
+    @Override
+    public void setPosition(int position)
+    {
+        // Reaching or passing the cut end rewinds playback to cutStart.
+        if (position >= endTime)
+        {
+            this.position = cutStart;
+            view.resetToStart();
+        } 
+        else
+            this.position = position;
+    }
+
+    @Override
+    public int getStartPosition()
+    {
+        return cutStart;
+    }
+
+    @Override
+    public int getEndPosition()
+    {
+        return endTime;
+    }
+
+    @Override public int getDurationMs()
+    {
+        return endTime - cutStart;
+    }
+
+    @Override public void onDragStart (boolean isLeft) {
+
+    }
+
+    @Override public void onDragEnd (boolean isLeft) {
+
+    }
+
+    @Override
+    public void onRangeChanged(int leftThumb, int rightThumb, boolean fromUser)
+    {
+        // User calls move only the start, and other calls move only the end.
+        if (fromUser)
+        {
+            cutStart = leftThumb;
+            view.resetToStart();
+        } 
+        else
+        {
+            // The end is held to at least 1000 ms; for example, 400 becomes 1000.
+            endTime = rightThumb >= 1000 ? rightThumb : 1000;
+            if (rightThumb <= position)
+                view.resetToStart();
+        }
+        // The view gets the selection length, for example 61000 - 1000 = 60000 ms.
+        view.refreshViews(endTime - cutStart);
+    }
+
+    /**
+     * Returns the saved conversion directory, or an empty string when none is saved.
+     */
+    @Override public String getFormat()
+    {
+        return preferences.getString("converter.mp3.fastconverter.preference.CONVERSION_DIR", "");
+    }
+
+    @Override public String getTitle ()
+    {
+        return title;
+    }
+
+    @Override
+    public void setTitle (String title)
+    {
+        this.title = title;
+    }
+
+    @Override
+    public String getArtist ()
+    {
+        return artist;
+    }
+
+    @Override
+    public void setArtist (String artist)
+    {
+        this.artist = artist;
+    }
+
+    @Override
+    public String getAlbum ()
+    {
+        return album;
+    }
+
+    @Override
+    public void setAlbum (String album)
+    {
+        this.album = album;
+    }
+
+    @Override
+    public String getPicture ()
+    {
+        return coverPath;
+    }
+
+    @Override
+    public void setPicture (String picture)
+    {
+        // Only clearing deletes the cached file; a new non-null picture replaces coverPath and
+        // leaves the old file on disk.
+        if (picture == null)
+        {
+            coverArt.deleteCachedFile(coverPath);
+        }
+        coverPath = picture;
+    }
+}

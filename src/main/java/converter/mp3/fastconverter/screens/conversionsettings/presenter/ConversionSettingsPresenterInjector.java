@@ -1,0 +1,68 @@
+package converter.mp3.fastconverter.screens.conversionsettings.presenter;
+
+import android.content.SharedPreferences;
+
+import converter.mp3.fastconverter.conversion.controller.ConversionController;
+import converter.mp3.fastconverter.utils.AnalyticsLogger;
+import converter.mp3.fastconverter.utils.ThumbnailDownloader;
+import converter.mp3.fastconverter.utils.ads.AdTrigger;
+import converter.mp3.fastconverter.utils.lastfm.LastFmApi;
+
+/**
+ * Sets the presenter's six package-private dependencies. Its constructor uses preferences and
+ * options right after injection, so all of them must be set by then.
+ */
+public final class ConversionSettingsPresenterInjector implements a.a_2 {
+  private javax.a.a_2<ConversionController> daoProvider;
+
+  private javax.a.a_2<SharedPreferences> preferencesProvider;
+
+  private javax.a.a_2<AnalyticsLogger> analyticsProvider;
+
+  private javax.a.a_2<AdTrigger> optionsProvider;
+
+  private javax.a.a_2<LastFmApi> lastFmProvider;
+
+  private javax.a.a_2<ThumbnailDownloader> coverArtProvider;
+
+  @Override
+  public void injectMembers(Object instance) {
+    injectFields((ConversionSettingsPresenter) instance);
+  }
+
+  /**
+   * The order is free, because each call assigns one field and reads none.
+   */
+  public void injectFields(ConversionSettingsPresenter instance) {
+    injectDao(instance, daoProvider.get());
+    injectPreferences(instance, preferencesProvider.get());
+    injectAnalytics(instance, analyticsProvider.get());
+    injectOptions(instance, optionsProvider.get());
+    injectLastFm(instance, lastFmProvider.get());
+    injectCoverArt(instance, coverArtProvider.get());
+  }
+
+  public static void injectDao(ConversionSettingsPresenter instance, ConversionController dao) {
+    instance.dao = dao;
+  }
+
+  public static void injectPreferences(ConversionSettingsPresenter instance, SharedPreferences preferences) {
+    instance.preferences = preferences;
+  }
+
+  public static void injectAnalytics(ConversionSettingsPresenter instance, AnalyticsLogger analytics) {
+    instance.analytics = analytics;
+  }
+
+  public static void injectOptions(ConversionSettingsPresenter instance, AdTrigger options) {
+    instance.options = options;
+  }
+
+  public static void injectLastFm(ConversionSettingsPresenter instance, LastFmApi lastFm) {
+    instance.lastFm = lastFm;
+  }
+
+  public static void injectCoverArt(ConversionSettingsPresenter instance, ThumbnailDownloader coverArt) {
+    instance.coverArt = coverArt;
+  }
+}

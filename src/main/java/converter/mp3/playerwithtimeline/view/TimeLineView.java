@@ -1,0 +1,199 @@
+package converter.mp3.playerwithtimeline.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.media.MediaMetadataRetriever;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+
+import b.b.b.b_2;
+import b.b.o;
+import b.b.p;
+
+import converter.mp3.playerwithtimeline.ResourceIds;
+
+/**
+ * Class that creates frames and generates a timeline background
+ * It uses MediaMetadataRetriever to get frame bitmaps that will be
+ * in background of the {@link RangeSeekBarView}
+ */
+public class TimeLineView extends View {
+    /**
+     * In the units given to setDuration; 0 keeps rebuildBackground from doing anything.
+     */
+    private int duration;
+    private int frameHeight;
+    private String videoPath;
+
+    private Bitmap backgroundBitmap;
+
+    /** Timeline loading operation */
+    private b_2 loadDisposable;
+
+    public TimeLineView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public TimeLineView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        readFrameHeight();
+    }
+
+    private void readFrameHeight() {
+        frameHeight = getContext().getResources().getDimensionPixelOffset(ResourceIds.Dimen.frames_video_height);
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+        rebuildBackground();
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int w = resolveSizeAndState(getPaddingLeft() + getPaddingRight() + getSuggestedMinimumWidth(), widthMeasureSpec, 1);
+        int h = resolveSizeAndState(getPaddingBottom() + getPaddingTop() + frameHeight, heightMeasureSpec, 1);
+        setMeasuredDimension(w, h);
+    }
+
+    /**
+     * Rebuild background when the width changes,
+     * or when the height changes before a background exists
+     */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // && binds before ||, which gives the rule stated above.
+        if (w != oldw || h != oldh && backgroundBitmap == null) {
+            rebuildBackground();
+        }
+    }
+
+    /**
+     * Generate bitmap with proper size
+     */
+    public void rebuildBackground() {
+        // Called from both setDuration and onSizeChanged, so loading starts once both a duration
+        // and a size exist, whichever comes last.
+        if (duration == 0 || getWidth() == 0 || getHeight() == 0) {
+            return;
+        }
+
+        if (backgroundBitmap != null) {
+            // The old bitmap is recycled before it is replaced; drawFrame checks isRecycled for
+            // frames still arriving.
+            backgroundBitmap.recycle();
+        }
+        // RGB_565 uses 2 bytes per pixel and has no alpha; the height is frameHeight, not the view
+        // height.
+        backgroundBitmap = Bitmap.createBitmap(getWidth(), frameHeight, Bitmap.Config.RGB_565);
+        backgroundBitmap.eraseColor(getResources().getColor(ResourceIds.Color.timeline_bg));
+        loadFrames(getWidth());
+    }
+
+    /**
+     * Start loading new frames
+     *
+     * @param measuredWidth width of a timeline
+     */
+    private void loadFrames(int measuredWidth) {
+        if (loadDisposable != null && !loadDisposable.b()) {
+            loadDisposable.a();
+        }
+
+        loadDisposable = extractFrames(measuredWidth)
+                .a(b.b.a.b.a_2.a())
+                .a(frameIndex -> {
+                    invalidate(); // force update after each frame generated
+                }, getBitmap -> {
+                    Log.d("LoadBackgroundError", "getBitmap: " + getBitmap.getMessage());
+                });
+
+    }
+
+    /**
+     * Frame i goes to x = (i - 1) * frameHeight; with frameHeight 120, frame 3 starts at 240.
+     */
+    private void drawFrame(Integer index, Bitmap bmp) {
+        if (backgroundBitmap != null && !backgroundBitmap.isRecycled()) {
+            Canvas canvas = new Canvas(backgroundBitmap);
+            canvas.drawBitmap(bmp, 0F + ((int)index - 1) * frameHeight, 0F, null);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (loadDisposable != null && !loadDisposable.b()) {
+            loadDisposable.a();
+        }
+        // Any frame arriving later is skipped by drawFrame's isRecycled check.
+        if (backgroundBitmap != null) {
+            backgroundBitmap.recycle();
+        }
+    }
+
+    /**
+     * Start generating frames for background image in timeline
+     * @param measuredWidth background width
+     */
+    private o<Integer> extractFrames(int measuredWidth) {
+        return o.a((p<Integer> emitter) -> {
+            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            try {
+                mediaMetadataRetriever.setDataSource(videoPath);
+                // Tiles are square, frameHeight on both sides.
+                int frameWidth = frameHeight;
+                int frameHeight = this.frameHeight;
+                int srcFrameCount = (int) Math.ceil((float) measuredWidth / frameWidth);
+                int desiredFrameCount = srcFrameCount + 1;
+                // Example: width 1000 and frameHeight 120 give ceil(8.33) = 9 tiles plus one, so
+                // 10 frames; duration 60 gives an interval of 6000. The long literal keeps large
+                // durations from overflowing int.
+                long interval = (duration * 1000L) / desiredFrameCount;
+
+                for (int i = 1; i <= desiredFrameCount; i++) {
+                    if (emitter.b()) return;
+
+                    // i starts at 1, so the first frame is one interval in and the last at
+                    // duration * 1000. getFrameAtTime takes microseconds.
+                    long frameTime = i * interval;
+
+                    Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime(frameTime, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                    try {
+                        // A null frame makes createScaledBitmap throw; that frame is skipped, not
+                        // emitted, and the loop goes on.
+                        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, frameWidth, frameHeight, false);
+                        drawFrame(i, scaledBitmap);
+                        scaledBitmap.recycle();
+                        emitter.a(i);
+                    } catch (NullPointerException ex) {
+                        ex.printStackTrace();
+                    }
+                }
+                emitter.w_();
+            } catch (Throwable e) {
+                emitter.a(e);
+            } finally {
+                // The retriever is released on success, failure or early return.
+                mediaMetadataRetriever.release();
+            }
+        }).b(b.b.j.a_2.c());
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+
+        if (backgroundBitmap != null) {
+            canvas.drawBitmap(backgroundBitmap, 0F, 0F, null);
+        }
+    }
+
+    public void setVideo(String path) {
+        // Only stored; it takes effect at the next rebuildBackground, so set it before
+        // setDuration.
+        videoPath = path;
+    }
+}
