@@ -2,8 +2,8 @@ package com.github.synovel;
 
 import android.content.Context;
 
-import b.b.o;
-import b.b.p;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -20,8 +20,8 @@ import com.github.evberex.ProgressListener;
 import com.github.media.ffmpeg.util.FFmpegPaths;
 import com.github.media.ffmpeg.util.ProcessUtils;
 
-import org.a.a.d.c_2;
-import org.a.a.d.d_2;
+import org.cmc.music.metadata.MusicMetadata;
+import org.cmc.music.metadata.MusicMetadataSet;
 
 /**
  * Runs one ffmpeg process, turns its stderr into percentage progress, then moves the finished temp
@@ -29,8 +29,8 @@ import org.a.a.d.d_2;
  */
 public class FFmpegCommand {
 
-    private b.b.f.a_2<Integer> progressSubject;
-    private b.b.b.a_2 disposables = new b.b.b.a_2();
+    private io.reactivex.observables.ConnectableObservable<Integer> progressSubject;
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private Process process;
     private String inputPath = "";
@@ -52,9 +52,9 @@ public class FFmpegCommand {
         // The progress stream is only built here; its reader uses the process field, so start()
         // must assign process before subscribing.
         this.progressSubject = createProgressObservable()
-                .a(b.b.a.b.a_2.a())
-                .b(b.b.j.a_2.b())
-                .g();
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .publish();
     }
 
     public void setListener(ProgressListener listener) {
@@ -80,7 +80,7 @@ public class FFmpegCommand {
             }
         }
 
-        b.b.b.b_2 disposable = progressSubject.a(
+        io.reactivex.disposables.Disposable disposable = progressSubject.subscribe(
                 percentage -> {
                     if (listener != null) {
                         listener.onProgress(percentage);
@@ -108,8 +108,8 @@ public class FFmpegCommand {
                 }
         );
 
-        disposables.a(disposable);
-        disposables.a(progressSubject.a());
+        disposables.add(disposable);
+        disposables.add(progressSubject.connect());
     }
 
     private void moveToOutput() {
@@ -123,17 +123,17 @@ public class FFmpegCommand {
             File song = new File(tempPath);
             File cover = new File(metadataFile);
 
-            d_2 track = new org.a.a.e.d_2().a(song);
+            MusicMetadataSet track = new org.cmc.music.myid3.MyID3().read(song);
             Vector art = new Vector<>();
 
-            art.add(new org.a.a.d.b_2(readFileBytes(cover), "", "", 3));
+            art.add(new org.cmc.music.metadata.ImageData(readFileBytes(cover), "", "", 3));
 
-            c_2 tag = (c_2) track.a();
+            MusicMetadata tag = (MusicMetadata) track.getSimplified();
 
-            tag.a(art);
+            tag.setPictureList(art);
 
-            new org.a.a.e.d_2().a(song, track, tag);
-        } catch (IOException | org.a.a.b.c_2 | NullPointerException e) {
+            new org.cmc.music.myid3.MyID3().update(song, track, tag);
+        } catch (IOException | org.cmc.music.common.ID3WriteException | NullPointerException e) {
             // Failing to embed the cover leaves the converted file as it is
         }
     }
@@ -159,9 +159,9 @@ public class FFmpegCommand {
     }
 
 
-    public void subscribe(b.b.g.b_2<Integer> observer) {
-        progressSubject.a(observer);
-        disposables.a(observer);
+    public void subscribe(io.reactivex.observers.DisposableObserver<Integer> observer) {
+        progressSubject.subscribe(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -169,7 +169,7 @@ public class FFmpegCommand {
      * file is removed.
      */
     public void cancel() {
-        disposables.a();
+        disposables.dispose();
         if (process != null) {
             process.destroy();
         }
@@ -192,8 +192,8 @@ public class FFmpegCommand {
      * A "time=" line yields time * 100 / durationMs, e.g. time 30000 with duration 120000 gives
      * 25.
      */
-    private o<Integer> createProgressObservable() {
-        return o.a((p<Integer> emitter) -> {
+    private Observable<Integer> createProgressObservable() {
+        return Observable.create((ObservableEmitter<Integer> emitter) -> {
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
 
             // Reading repeats until the process reports finished; completion is only signalled
@@ -217,18 +217,18 @@ public class FFmpegCommand {
                             if (listener != null)
                                 listener.onProgress(time * 100 / durationMs);
 
-                            emitter.a(time * 100 / durationMs);
+                            emitter.onNext(time * 100 / durationMs);
                         }
                     }
                 } catch (IOException e) {
-                    if (!emitter.b()) {
-                        emitter.a(e);
+                    if (!emitter.isDisposed()) {
+                        emitter.onError(e);
                     }
                 }
             }
 
             reader.close();
-            emitter.w_();
+            emitter.onComplete();
         });
     }
 

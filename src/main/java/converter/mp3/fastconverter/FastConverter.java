@@ -13,7 +13,7 @@ import converter.mp3.fastconverter.injection.DaggerAppComponent;
  * Application entry point. It builds the component shared by the whole process and restores
  * pending conversions once the library reports ready.
  */
-public class FastConverter extends Application implements com.github.a.a.e.a_2 {
+public class FastConverter extends Application implements com.github.evberex.TaskCallback {
 
     public static final String className = "converter.mp3.fastconverter.FastConverter";
     private static AppComponent component;
@@ -32,9 +32,9 @@ public class FastConverter extends Application implements com.github.a.a.e.a_2 {
     @Override
     public void onCreate() {
         super.onCreate();
-        // This runs before injection, while b() uses controller, which is assigned only by the
+        // This runs before injection, while onSuccess() uses controller, which is assigned only by the
         // inject call below.
-        com.github.a.a.a_2.a(this).a(this);
+        com.github.media.ffmpeg.FFmpegLoader.getInstance(this).loadBinary(this);
         component = buildComponent();
         component.inject(this);
     }
@@ -48,7 +48,7 @@ public class FastConverter extends Application implements com.github.a.a.e.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onFailure() {
 
     }
 
@@ -56,7 +56,7 @@ public class FastConverter extends Application implements com.github.a.a.e.a_2 {
      * Library callback: marks the app as initialized and restores the pending conversions
      */
     @Override
-    public void b() {
+    public void onSuccess() {
         // This is set before restoring, so isInitialized() already reports true while stored tasks
         // are re-enqueued.
         initialized = true;

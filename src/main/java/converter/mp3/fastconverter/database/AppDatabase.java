@@ -1,10 +1,10 @@
 package converter.mp3.fastconverter.database;
 
-import android.arch.b.b.f;
+import android.arch.persistence.room.RoomDatabase;
 
 /**
  * Concrete subclass AppDatabase_Impl builds the schema and caches one ConversionDao per instance.
  */
-public abstract class AppDatabase extends f {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract ConversionDao conversionDao();
 }

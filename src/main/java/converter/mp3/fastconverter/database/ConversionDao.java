@@ -2,7 +2,7 @@ package converter.mp3.fastconverter.database;
 
 import android.arch.lifecycle.LiveData;
 
-import b.b.j_2;
+import io.reactivex.Maybe;
 
 import converter.mp3.fastconverter.conversion.task.ConversionTask;
 
@@ -29,6 +29,6 @@ public interface ConversionDao {
         /**
          * Returns rows whose status is any of the given values, oldest uid first.
          */
-        j_2<List<ConversionTask>> getConversionsByStatus(int... status);
+        Maybe<List<ConversionTask>> getConversionsByStatus(int... status);
 
 }

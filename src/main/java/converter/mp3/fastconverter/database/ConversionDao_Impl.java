@@ -1,13 +1,13 @@
 package converter.mp3.fastconverter.database;
 
-import android.arch.b.b.c_2;
-import android.arch.b.b.d_2;
-import android.arch.b.b.f;
-import android.arch.b.b.i;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.arch.lifecycle.LiveData;
 import android.database.Cursor;
 
-import b.b.j_2;
+import io.reactivex.Maybe;
 
 import converter.mp3.fastconverter.conversion.task.ConversionTask;
 
@@ -22,180 +22,180 @@ import java.util.concurrent.Callable;
  * img_path.
  */
 public class ConversionDao_Impl implements ConversionDao {
-  private final f __db;
+  private final RoomDatabase __db;
 
-  private final c_2 __insertionAdapterOfConversionTask;
+  private final EntityInsertionAdapter __insertionAdapterOfConversionTask;
 
-  private final android.arch.b.b.b_2 __deletionAdapterOfConversionTask;
+  private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter __deletionAdapterOfConversionTask;
 
-  private final android.arch.b.b.b_2 __updateAdapterOfConversionTask;
+  private final android.arch.persistence.room.EntityDeletionOrUpdateAdapter __updateAdapterOfConversionTask;
 
-  public ConversionDao_Impl(f __db) {
+  public ConversionDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfConversionTask = new c_2<ConversionTask>(__db) {
+    this.__insertionAdapterOfConversionTask = new EntityInsertionAdapter<ConversionTask>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL, so a new task gets the next AUTOINCREMENT uid. A
         // nonzero id that already exists aborts the insert.
         return "INSERT OR ABORT INTO `conversion_info`(`uid`,`title`,`original_file_path`,`file_path`,`start_time`,`end_time`,`input_format`,`format`,`status`,`extra_commands`,`img_path`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, ConversionTask value) {
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, ConversionTask value) {
         // Indices 1 to 11 follow the column list in the SQL above. Reordering either side silently
         // swaps fields of the same type.
-        stmt.a(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getDisplayName() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getDisplayName());
+          stmt.bindString(2, value.getDisplayName());
         }
         if (value.getInputPath() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getInputPath());
+          stmt.bindString(3, value.getInputPath());
         }
         if (value.getOutputPath() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getOutputPath());
+          stmt.bindString(4, value.getOutputPath());
         }
-        stmt.a(5, value.getStartMs());
-        stmt.a(6, value.getEndMs());
+        stmt.bindLong(5, value.getStartMs());
+        stmt.bindLong(6, value.getEndMs());
         if (value.getTagInfo() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getTagInfo());
+          stmt.bindString(7, value.getTagInfo());
         }
         if (value.getFormat() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getFormat());
+          stmt.bindString(8, value.getFormat());
         }
-        stmt.a(9, value.getState());
+        stmt.bindLong(9, value.getState());
         if (value.getNote() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getNote());
+          stmt.bindString(10, value.getNote());
         }
         if (value.getTitle() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getTitle());
+          stmt.bindString(11, value.getTitle());
         }
       }
     };
     // Matches on uid only; every other field of the task is ignored.
-    this.__deletionAdapterOfConversionTask = new android.arch.b.b.b_2<ConversionTask>(__db) {
+    this.__deletionAdapterOfConversionTask = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<ConversionTask>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM `conversion_info` WHERE `uid` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, ConversionTask value) {
-        stmt.a(1, value.getId());
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, ConversionTask value) {
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfConversionTask = new android.arch.b.b.b_2<ConversionTask>(__db) {
+    this.__updateAdapterOfConversionTask = new android.arch.persistence.room.EntityDeletionOrUpdateAdapter<ConversionTask>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // uid is bound twice, as the new value at index 1 and in the WHERE clause at index 12, so
         // the id never changes. A task whose uid matches no row changes nothing.
         return "UPDATE OR ABORT `conversion_info` SET `uid` = ?,`title` = ?,`original_file_path` = ?,`file_path` = ?,`start_time` = ?,`end_time` = ?,`input_format` = ?,`format` = ?,`status` = ?,`extra_commands` = ?,`img_path` = ? WHERE `uid` = ?";
       }
 
       @Override
-      public void a(android.arch.b.a.f stmt, ConversionTask value) {
-        stmt.a(1, value.getId());
+      public void bind(android.arch.persistence.db.SupportSQLiteStatement stmt, ConversionTask value) {
+        stmt.bindLong(1, value.getId());
         if (value.getDisplayName() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getDisplayName());
+          stmt.bindString(2, value.getDisplayName());
         }
         if (value.getInputPath() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getInputPath());
+          stmt.bindString(3, value.getInputPath());
         }
         if (value.getOutputPath() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getOutputPath());
+          stmt.bindString(4, value.getOutputPath());
         }
-        stmt.a(5, value.getStartMs());
-        stmt.a(6, value.getEndMs());
+        stmt.bindLong(5, value.getStartMs());
+        stmt.bindLong(6, value.getEndMs());
         if (value.getTagInfo() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getTagInfo());
+          stmt.bindString(7, value.getTagInfo());
         }
         if (value.getFormat() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getFormat());
+          stmt.bindString(8, value.getFormat());
         }
-        stmt.a(9, value.getState());
+        stmt.bindLong(9, value.getState());
         if (value.getNote() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getNote());
+          stmt.bindString(10, value.getNote());
         }
         if (value.getTitle() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getTitle());
+          stmt.bindString(11, value.getTitle());
         }
-        stmt.a(12, value.getId());
+        stmt.bindLong(12, value.getId());
       }
     };
   }
 
   @Override
   public long insert(final ConversionTask task) {
-    // h() is reached only if the adapter call returns normally, while g() runs either way. A write
-    // that throws therefore skips h().
-    __db.f();
+    // setTransactionSuccessful() is reached only if the adapter call returns normally, while endTransaction() runs either way. A write
+    // that throws therefore skips setTransactionSuccessful().
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfConversionTask.a(task);
-      __db.h();
+      long _result = __insertionAdapterOfConversionTask.insertAndReturnId(task);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(final ConversionTask task) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfConversionTask.a(task);
-      __db.h();
+      __deletionAdapterOfConversionTask.handle(task);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll(final List<ConversionTask> task) {
-    // The whole list goes through one f()/g() pair rather than one pair per task.
-    __db.f();
+    // The whole list goes through one beginTransaction()/endTransaction() pair rather than one pair per task.
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfConversionTask.a(task);
-      __db.h();
+      __deletionAdapterOfConversionTask.handleMultiple(task);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(final ConversionTask task) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfConversionTask.a(task);
-      __db.h();
+      __updateAdapterOfConversionTask.handle(task);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -203,25 +203,25 @@ public class ConversionDao_Impl implements ConversionDao {
   public LiveData<List<ConversionTask>> getAllConversions() {
     // Newest uid first.
     final String _sql = "SELECT * FROM conversion_info order by uid DESC";
-    final i _statement = i.a(_sql, 0);
-    return new android.arch.lifecycle.b_2<List<ConversionTask>>() {
-      private d_2.b_2 _observer;
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new android.arch.lifecycle.ComputableLiveData<List<ConversionTask>>() {
+      private InvalidationTracker.Observer _observer;
 
       @Override
-      protected List<ConversionTask> c() {
+      protected List<ConversionTask> compute() {
         // Re-run the query whenever the table changes
         if (_observer == null) {
-          _observer = new d_2.b_2("conversion_info") {
+          _observer = new InvalidationTracker.Observer("conversion_info") {
             @Override
-            public void a(Set<String> tables) {
-              b();
+            public void onInvalidated(Set<String> tables) {
+              invalidate();
             }
           };
           // Registered once, on the first computation; later runs reuse the same observer.
-          __db.i().b(_observer);
+          __db.getInvalidationTracker().addWeakObserver(_observer);
         }
         // The cursor is closed in finally even if a column lookup throws.
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           // getColumnIndexOrThrow throws IllegalArgumentException for a missing column, so
           // renaming a column in the schema breaks every read here.
@@ -286,37 +286,37 @@ public class ConversionDao_Impl implements ConversionDao {
       protected void finalize() {
         // The statement lives as long as this LiveData object and is released only when the object
         // is finalized.
-        _statement.b();
+        _statement.release();
       }
-    }.a();
+    }.getLiveData();
   }
 
   @Override
-  public j_2<List<ConversionTask>> getConversionsByStatus(int... status) {
-    StringBuilder _stringBuilder = android.arch.b.b.b.a_2.a();
+  public Maybe<List<ConversionTask>> getConversionsByStatus(int... status) {
+    StringBuilder _stringBuilder = android.arch.persistence.room.util.StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM conversion_info WHERE status IN (");
     // _argCount equals status.length, so the SQL must carry exactly that many placeholders. For
     // example, status {1, 3} gives two arguments, with 1 bound at index 1 and 3 at index 2.
     final int _inputSize = status.length;
-    android.arch.b.b.b.a_2.a(_stringBuilder, _inputSize);
+    android.arch.persistence.room.util.StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // Oldest uid first, the reverse of getAllConversions.
     _stringBuilder.append(") order by uid ASC");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final i _statement = i.a(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Bind indices start at 1.
     for (int _item : status) {
-      _statement.a(_argIndex, _item);
+      _statement.bindLong(_argIndex, _item);
       _argIndex ++;
     }
     // The query runs inside call(), not when this method returns. The statement is released in the
     // finally block after the first run.
-    return j_2.a(new Callable<List<ConversionTask>>() {
+    return Maybe.fromCallable(new Callable<List<ConversionTask>>() {
       @Override
       public List<ConversionTask> call() throws Exception {
         // The cursor is closed before the statement is released, in the same finally block.
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
           final int _cursorIndexOfDisplayName = _cursor.getColumnIndexOrThrow("title");
@@ -371,7 +371,7 @@ public class ConversionDao_Impl implements ConversionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.b();
+          _statement.release();
         }
       }
     });

@@ -21,11 +21,11 @@ import converter.mp3.fastconverter.screens.conversionsettings.interfaces.IConver
 /**
  * Binds the conversion settings screen to an IConversionSettingsViewModel and a media file list
  * observable, and sends save clicks to the view model. Each bit of mDirtyFlags marks one changed
- * input, and d() refreshes only the views whose masks contain a set bit.
+ * input, and executeBindings() refreshes only the views whose masks contain a set bit.
  */
-public class ConversionSettingsFragmentBinding extends android.a.m implements android.a.b.a.a_2.a_3 {
+public class ConversionSettingsFragmentBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.m.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -64,9 +64,9 @@ public class ConversionSettingsFragmentBinding extends android.a.m implements an
     private IConversionSettingsViewModel viewModel;
 
     private final View.OnClickListener clickListener;
-    private android.a.h mediaFileList;
+    private android.databinding.ObservableBoolean mediaFileList;
     /**
-     * Starts with every bit set. The constructor's call to k() narrows it to 0x200, the
+     * Starts with every bit set. The constructor's call to invalidateAll() narrows it to 0x200, the
      * full-rebind bit.
      */
     private long mDirtyFlags = -1;
@@ -74,8 +74,8 @@ public class ConversionSettingsFragmentBinding extends android.a.m implements an
     static {
         // The three included layouts take slots 9, 10 and 11 of the 16-slot bindings array. The
         // constructor casts exactly these slots, so both places must change together.
-        sIncludes = new android.a.m.b_2(16);
-        sIncludes.a(
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(16);
+        sIncludes.setIncludes(
             1
             , new String[] {"settings_edit_info", "settings_cut_video", "settings_save_as"}
             , new int[] {9, 10, 11}
@@ -89,20 +89,20 @@ public class ConversionSettingsFragmentBinding extends android.a.m implements an
         sViewsWithIds.put(R.id.format_spinner, 15);
     }
 
-    public ConversionSettingsFragmentBinding(android.a.d_2 bindingComponent, View root) {
-        // 5 is the number of observed inputs, matching local field ids 0 to 4 in a(int, Object,
+    public ConversionSettingsFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // 5 is the number of observed inputs, matching local field ids 0 to 4 in onFieldChange(int, Object,
         // int).
         super(bindingComponent, root, 5);
         // 16 is the highest slot index used below (15) plus one.
-        final Object[] bindings = a(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         this.adView = (AdView) bindings[14];
         this.adsContainer = (FrameLayout) bindings[13];
         this.saveButton = (Button) bindings[8];
         this.saveButton.setTag(null);
         this.cutVideoLayout = (SettingsCutVideoBinding) bindings[10];
-        b(this.cutVideoLayout);
+        setContainedBinding(this.cutVideoLayout);
         this.editInfoLayout = (SettingsEditInfoBinding) bindings[9];
-        b(this.editInfoLayout);
+        setContainedBinding(this.editInfoLayout);
         this.formatSpinner = (Spinner) bindings[15];
         this.thumbnailView = (ImageView) bindings[4];
         this.thumbnailView.setTag(null);
@@ -118,80 +118,80 @@ public class ConversionSettingsFragmentBinding extends android.a.m implements an
         this.timeView.setTag(null);
         this.previewContainer = (FrameLayout) bindings[12];
         this.saveAsLayout = (SettingsSaveAsBinding) bindings[11];
-        b(this.saveAsLayout);
+        setContainedBinding(this.saveAsLayout);
         this.seekBar = (SeekBar) bindings[7];
         this.seekBar.setTag(null);
         this.playerView = (BrightcoveExoPlayerTextureVideoView) bindings[2];
         this.playerView.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        this.clickListener = new android.a.b.a.a_2(this, 1);
-        k();
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     /**
-     * Requests a full rebind. 0x200 (512) is part of every mask tested in d(), and each included
+     * Requests a full rebind. 0x200 (512) is part of every mask tested in executeBindings(), and each included
      * layout gets the same request.
      */
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 512;
         }
-        this.editInfoLayout.k();
-        this.cutVideoLayout.k();
-        this.saveAsLayout.k();
-        g();
+        this.editInfoLayout.invalidateAll();
+        this.cutVideoLayout.invalidateAll();
+        this.saveAsLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.editInfoLayout.e()) {
+        if (this.editInfoLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.cutVideoLayout.e()) {
+        if (this.cutVideoLayout.hasPendingBindings()) {
             return true;
         }
-        if (this.saveAsLayout.e()) {
+        if (this.saveAsLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Local field id 3 must match case 3 in a(int, Object, int). Bit 0x8 only feeds the icon mask
+     * Local field id 3 must match case 3 in onFieldChange(int, Object, int). Bit 0x8 only feeds the icon mask
      * 0x238.
      */
-    public void setMediaFileList(android.a.h mediaFileList) {
-        a(3, mediaFileList);
+    public void setMediaFileList(android.databinding.ObservableBoolean mediaFileList) {
+        updateRegistration(3, mediaFileList);
         this.mediaFileList = mediaFileList;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        a(15);
-        super.g();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     /**
-     * Local field id 4 must match case 4 in a(int, Object, int). Bit 0x10 is in every view-model
+     * Local field id 4 must match case 4 in onFieldChange(int, Object, int). Bit 0x10 is in every view-model
      * mask, so a new view model refreshes every bound view.
      */
     public void setViewModel(IConversionSettingsViewModel viewModel) {
-        a(4, viewModel);
+        updateRegistration(4, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        a(28);
-        super.g();
+        notifyPropertyChanged(28);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeEditInfoLayout((SettingsEditInfoBinding) object, fieldId);
@@ -200,7 +200,7 @@ public class ConversionSettingsFragmentBinding extends android.a.m implements an
             case 2 :
                 return onChangeSaveAsLayout((SettingsSaveAsBinding) object, fieldId);
             case 3 :
-                return onChangeMediaFileList((android.a.h) object, fieldId);
+                return onChangeMediaFileList((android.databinding.ObservableBoolean) object, fieldId);
             case 4 :
                 return onChangeViewModel((IConversionSettingsViewModel) object, fieldId);
         }
@@ -233,7 +233,7 @@ public class ConversionSettingsFragmentBinding extends android.a.m implements an
         }
         return false;
     }
-    private boolean onChangeMediaFileList(android.a.h MediaFileList, int fieldId) {
+    private boolean onChangeMediaFileList(android.databinding.ObservableBoolean MediaFileList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -282,7 +282,7 @@ public class ConversionSettingsFragmentBinding extends android.a.m implements an
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock. A change reported while views are updating
         // therefore sets new bits instead of being lost.
         long dirtyFlags = 0;
@@ -290,7 +290,7 @@ public class ConversionSettingsFragmentBinding extends android.a.m implements an
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.a.h mediaFileList = this.mediaFileList;
+        android.databinding.ObservableBoolean mediaFileList = this.mediaFileList;
         IConversionSettingsViewModel viewModel = this.viewModel;
         boolean mediaFileListValue = false;
         boolean viewModelPlayerVisible = false;
@@ -305,7 +305,7 @@ public class ConversionSettingsFragmentBinding extends android.a.m implements an
         if ((dirtyFlags & 0x238L) != 0) {
 
                 if (mediaFileList != null) {
-                    mediaFileListValue = mediaFileList.b();
+                    mediaFileListValue = mediaFileList.get();
                 }
             if((dirtyFlags & 0x238L) != 0) {
                 if(mediaFileListValue) {
@@ -322,12 +322,12 @@ public class ConversionSettingsFragmentBinding extends android.a.m implements an
 
             if ((dirtyFlags & 0x290L) != 0) {
                 if (viewModel != null) {
-                    viewModelMaxProgress = viewModel.getMaxProgress();
+                    viewModelMaxProgress = viewModel.getDurationSeconds();
                 }
             }
             if ((dirtyFlags & 0x230L) != 0) {
                 if (viewModel != null) {
-                    viewModelPlayerVisible = viewModel.isPlayerVisible();
+                    viewModelPlayerVisible = viewModel.canPreview();
                 }
                 if((dirtyFlags & 0x230L) != 0) {
                     if(viewModelPlayerVisible) {
@@ -344,13 +344,13 @@ public class ConversionSettingsFragmentBinding extends android.a.m implements an
             }
             if ((dirtyFlags & 0x310L) != 0) {
                 if (viewModel != null) {
-                    viewModelProgress = viewModel.getProgress();
+                    viewModelProgress = viewModel.getRemainingSeconds();
                 }
             }
             if ((dirtyFlags & 0x250L) != 0) {
                 boolean viewModelPlayPauseVisible = false;
                 if (viewModel != null) {
-                    viewModelPlayPauseVisible = viewModel.isPlayPauseVisible();
+                    viewModelPlayPauseVisible = viewModel.isAudioFormat();
                 }
                 if((dirtyFlags & 0x250L) != 0) {
                     if(viewModelPlayPauseVisible) {
@@ -370,7 +370,7 @@ public class ConversionSettingsFragmentBinding extends android.a.m implements an
         if ((dirtyFlags & 0x2000L) != 0) {
 
                 if (viewModel != null) {
-                    viewModelPlayerVisible = viewModel.isPlayerVisible();
+                    viewModelPlayerVisible = viewModel.canPreview();
                 }
             if((dirtyFlags & 0x230L) != 0) {
                 if(viewModelPlayerVisible) {
@@ -395,7 +395,7 @@ public class ConversionSettingsFragmentBinding extends android.a.m implements an
                 }
             }
                 // With a null media list the value stays false, so the play icon is shown.
-                playPauseDrawable = (showPauseIcon) ? b(thumbnailView, R.drawable.ic_pause_rounded) : b(thumbnailView, R.drawable.ic_play_rounded);
+                playPauseDrawable = (showPauseIcon) ? getDrawableFromResource(thumbnailView, R.drawable.ic_pause_rounded) : getDrawableFromResource(thumbnailView, R.drawable.ic_play_rounded);
         }
         // The listener is attached only on a full rebind. Setting a new view model does not
         // reattach it.
@@ -410,7 +410,7 @@ public class ConversionSettingsFragmentBinding extends android.a.m implements an
             this.saveAsLayout.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x238L) != 0) {
-            android.a.a.b_2.a(this.thumbnailView, playPauseDrawable);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.thumbnailView, playPauseDrawable);
         }
         if ((dirtyFlags & 0x250L) != 0) {
 
@@ -430,29 +430,29 @@ public class ConversionSettingsFragmentBinding extends android.a.m implements an
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            android.a.a.d_2.a(this.seekBar, viewModelProgress);
+            android.databinding.adapters.SeekBarBindingAdapter.setProgress(this.seekBar, viewModelProgress);
         }
-        a(this.editInfoLayout);
-        a(this.cutVideoLayout);
-        a(this.saveAsLayout);
+        executeBindingsOn(this.editInfoLayout);
+        executeBindingsOn(this.cutVideoLayout);
+        executeBindingsOn(this.saveAsLayout);
     }
 
     @Override
-    public final void a(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         IConversionSettingsViewModel viewModel = this.viewModel;
 
         boolean viewModelAndroidViewViewOnClick1 = false;
         viewModelAndroidViewViewOnClick1 = (viewModel == null) ? false : true;
         if (viewModelAndroidViewViewOnClick1) {
 
-            viewModel.onSaveClick();
+            viewModel.onSaveFinished();
         }
     }
 
     /**
      * A different tag, including a null one, throws RuntimeException.
      */
-    public static ConversionSettingsFragmentBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static ConversionSettingsFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_conversion_settings_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

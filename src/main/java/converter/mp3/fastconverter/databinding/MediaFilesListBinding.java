@@ -13,9 +13,9 @@ import com.videotomp3.online.R;
  * Holds view references for the media files layout. No variables are bound, so there are no
  * observed inputs (0 passed to super).
  */
-public class MediaFilesListBinding extends android.a.m {
+public class MediaFilesListBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -35,31 +35,31 @@ public class MediaFilesListBinding extends android.a.m {
         sViewsWithIds.put(R.id.adView, 3);
     }
 
-    public MediaFilesListBinding(android.a.d_2 bindingComponent, View root) {
+    public MediaFilesListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 4 slots: the root at 0 and the three mapped ids at 1 to 3, matching the casts below.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.adView = (AdView) bindings[3];
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.mediaFilesRecyclerView = (RecyclerView) bindings[2];
         this.sortSpinner = (Spinner) bindings[1];
-        a(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * 0x1 is the only flag used. It keeps e() true until d() clears it.
+     * 0x1 is the only flag used. It keeps hasPendingBindings() true until executeBindings() clears it.
      */
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class MediaFilesListBinding extends android.a.m {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -80,14 +80,14 @@ public class MediaFilesListBinding extends android.a.m {
     /**
      * A different or null tag throws RuntimeException.
      */
-    public static MediaFilesListBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static MediaFilesListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_mediafiles_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new MediaFilesListBinding(bindingComponent, view);
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

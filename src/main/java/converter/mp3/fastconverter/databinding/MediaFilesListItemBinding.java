@@ -18,9 +18,9 @@ import converter.mp3.fastconverter.conversion.task.ConversionTask;
  * (27), 0x8 format (14), 0x10 size (24), 0x20 full rebind. Each view's mask is its bit | 0x1 |
  * 0x20, for example title 0x23.
  */
-public class MediaFilesListItemBinding extends android.a.m {
+public class MediaFilesListItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -44,11 +44,11 @@ public class MediaFilesListItemBinding extends android.a.m {
         sViewsWithIds.put(R.id.iv_thumbnail, 5);
     }
 
-    public MediaFilesListItemBinding(android.a.d_2 bindingComponent, View root) {
+    public MediaFilesListItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
         // 6 slots: card 0, the texts 1 to 4, and the thumbnail mapped to 5. The thumbnail is only
-        // referenced, never updated in d().
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        // referenced, never updated in executeBindings().
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.cardView = (CardView) bindings[0];
         this.cardView.setTag(null);
         this.thumbnailView = (ImageView) bindings[5];
@@ -60,22 +60,22 @@ public class MediaFilesListItemBinding extends android.a.m {
         this.sizeView.setTag(null);
         this.durationView = (TextView) bindings[2];
         this.durationView.setTag(null);
-        a(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * 0x20 is in every mask tested in d(), so this refreshes the whole row.
+     * 0x20 is in every mask tested in executeBindings(), so this refreshes the whole row.
      */
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x20L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,13 +89,13 @@ public class MediaFilesListItemBinding extends android.a.m {
      * all texts and the background.
      */
     public void setMediaFile(ConversionTask mediaFile) {
-        a(0, mediaFile);
+        updateRegistration(0, mediaFile);
         this.mediaFile = mediaFile;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(18);
-        super.g();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     public ConversionTask getMediaFile() {
@@ -103,7 +103,7 @@ public class MediaFilesListItemBinding extends android.a.m {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeMediaFile((ConversionTask) object, fieldId);
@@ -148,7 +148,7 @@ public class MediaFilesListItemBinding extends android.a.m {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -168,7 +168,7 @@ public class MediaFilesListItemBinding extends android.a.m {
 
             if((dirtyFlags & 0x29L) != 0) {
                 if (mediaFile != null) {
-                    mediaFileFormat = mediaFile.getFormat();
+                    mediaFileFormat = mediaFile.getTagInfo();
                 }
                     // The comparison is exact and case-sensitive, and a null format counts as not
                     // mp3. So "MP3" is treated as a video format.
@@ -184,17 +184,17 @@ public class MediaFilesListItemBinding extends android.a.m {
             }
             if((dirtyFlags & 0x25L) != 0) {
                 if (mediaFile != null) {
-                    mediaFileDuration = mediaFile.getDuration();
+                    mediaFileDuration = mediaFile.getLengthText();
                 }
             }
             if((dirtyFlags & 0x23L) != 0) {
                 if (mediaFile != null) {
-                    mediaFileTitle = mediaFile.getTitle();
+                    mediaFileTitle = mediaFile.getDisplayName();
                 }
             }
             if((dirtyFlags & 0x31L) != 0) {
                 if (mediaFile != null) {
-                    mediaFileSize = mediaFile.getSize();
+                    mediaFileSize = mediaFile.getDurationText();
                 }
             }
         }
@@ -217,39 +217,39 @@ public class MediaFilesListItemBinding extends android.a.m {
                         dirtyFlags |= 0x100L;
                 }
             }
-                formatViewBackground = (videoFormat) ? b(formatView, R.drawable.rounded_video_format_bg) : b(formatView, R.drawable.rounded_audio_format_bg);
+                formatViewBackground = (videoFormat) ? getDrawableFromResource(formatView, R.drawable.rounded_video_format_bg) : getDrawableFromResource(formatView, R.drawable.rounded_audio_format_bg);
         }
         if ((dirtyFlags & 0x23L) != 0) {
 
-            android.a.a.e_2.a(this.titleView, mediaFileTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, mediaFileTitle);
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            android.a.a.f.a(this.formatView, formatViewBackground);
-            android.a.a.e_2.a(this.formatView, mediaFileFormat);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.formatView, formatViewBackground);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.formatView, mediaFileFormat);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            android.a.a.e_2.a(this.sizeView, mediaFileSize);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.sizeView, mediaFileSize);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            android.a.a.e_2.a(this.durationView, mediaFileDuration);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.durationView, mediaFileDuration);
         }
     }
 
     public static MediaFilesListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.a.e_2.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static MediaFilesListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.a.d_2 bindingComponent) {
-        return (MediaFilesListItemBinding)android.a.e_2.a(inflater, R.layout.mediafiles_list_item, root, attachToRoot, bindingComponent);
+    public static MediaFilesListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (MediaFilesListItemBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.mediafiles_list_item, root, attachToRoot, bindingComponent);
     }
 
     /**
      * A different or null tag throws RuntimeException.
      */
-    public static MediaFilesListItemBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static MediaFilesListItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/mediafiles_list_item_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

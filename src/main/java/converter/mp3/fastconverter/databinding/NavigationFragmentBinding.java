@@ -13,9 +13,9 @@ import converter.mp3.fastconverter.mainView.support.NoSwipePager;
  * Holds view references for the navigation layout. No variables are bound, so there are no
  * observed inputs (0 passed to super).
  */
-public class NavigationFragmentBinding extends android.a.m {
+public class NavigationFragmentBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -32,31 +32,31 @@ public class NavigationFragmentBinding extends android.a.m {
         sViewsWithIds.put(R.id.viewPager, 2);
     }
 
-    public NavigationFragmentBinding(android.a.d_2 bindingComponent, View root) {
+    public NavigationFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 3 slots: the root at 0, the tab layout at 1 and the pager at 2, matching the casts
         // below.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.tabLayout = (TabLayout) bindings[1];
         this.viewPager = (NoSwipePager) bindings[2];
-        a(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * 0x1 is the only flag used. It keeps e() true until d() clears it.
+     * 0x1 is the only flag used. It keeps hasPendingBindings() true until executeBindings() clears it.
      */
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,7 @@ public class NavigationFragmentBinding extends android.a.m {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -77,14 +77,14 @@ public class NavigationFragmentBinding extends android.a.m {
     /**
      * A different or null tag throws RuntimeException.
      */
-    public static NavigationFragmentBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static NavigationFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_navigation_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new NavigationFragmentBinding(bindingComponent, view);
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -11,11 +11,11 @@ import com.videotomp3.online.R;
 
 /**
  * Holds references to the dialog's buttons, checkbox and message. No variables are bound, so there
- * are 0 observed inputs and d() updates nothing.
+ * are 0 observed inputs and executeBindings() updates nothing.
  */
-public class RemoveFileDialogBinding extends android.a.m {
+public class RemoveFileDialogBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.a.m.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -38,32 +38,32 @@ public class RemoveFileDialogBinding extends android.a.m {
         sViewsWithIds.put(R.id.never_ask_again_checkbox, 4);
     }
 
-    public RemoveFileDialogBinding(android.a.d_2 bindingComponent, View root) {
+    public RemoveFileDialogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 slots: the root at 0 and the four mapped ids at 1 to 4, matching the casts below.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.acceptButton = (Button) bindings[2];
         this.cancelButton = (Button) bindings[1];
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.neverAskAgainCheckBox = (CheckBox) bindings[4];
         this.messageView = (TextView) bindings[3];
-        a(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * 0x1 is the only flag used. It keeps e() true until d() clears it.
+     * 0x1 is the only flag used. It keeps hasPendingBindings() true until executeBindings() clears it.
      */
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class RemoveFileDialogBinding extends android.a.m {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -84,14 +84,14 @@ public class RemoveFileDialogBinding extends android.a.m {
     /**
      * A different or null tag throws RuntimeException.
      */
-    public static RemoveFileDialogBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static RemoveFileDialogBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/remove_file_dialog_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new RemoveFileDialogBinding(bindingComponent, view);
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -14,9 +14,9 @@ import converter.mp3.fastconverter.screens.settings.impl.SettingsPresenter;
  * Binds the settings screen to a SettingsPresenter: the path text plus a click on the chooser row.
  * Bits: 0x1 presenter set, 0x2 property 21 changed, 0x4 full rebind.
  */
-public class SettingsFragmentBinding extends android.a.m implements android.a.b.a.a_2.a_3 {
+public class SettingsFragmentBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.a.m.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -39,11 +39,11 @@ public class SettingsFragmentBinding extends android.a.m implements android.a.b.
         sViewsWithIds.put(R.id.choose_file_Path_title, 3);
     }
 
-    public SettingsFragmentBinding(android.a.d_2 bindingComponent, View root) {
-        // One observed input, local field id 0, handled in a(int, Object, int).
+    public SettingsFragmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // One observed input, local field id 0, handled in onFieldChange(int, Object, int).
         super(bindingComponent, root, 1);
         // 4 slots: root 0, chooser row 1, path text 2, and the mapped title id 3.
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.pathView = (TextView) bindings[2];
         this.pathView.setTag(null);
         this.pathTitleView = (TextView) bindings[3];
@@ -51,24 +51,24 @@ public class SettingsFragmentBinding extends android.a.m implements android.a.b.
         this.rootLayout.setTag(null);
         this.chooseFileLayout = (LinearLayout) bindings[1];
         this.chooseFileLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
-        this.clickListener = new android.a.b.a.a_2(this, 1);
-        k();
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
     }
 
     /**
      * 0x4 is the full-rebind bit. It also triggers attaching the click listener.
      */
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,17 +78,17 @@ public class SettingsFragmentBinding extends android.a.m implements android.a.b.
     }
 
     public void setFilePathViewModel(SettingsPresenter filePathViewModel) {
-        a(0, filePathViewModel);
+        updateRegistration(0, filePathViewModel);
         this.filePathViewModel = filePathViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(28);
-        super.g();
+        notifyPropertyChanged(28);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeFilePathViewModel((SettingsPresenter) object, fieldId);
@@ -115,7 +115,7 @@ public class SettingsFragmentBinding extends android.a.m implements android.a.b.
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -129,12 +129,12 @@ public class SettingsFragmentBinding extends android.a.m implements android.a.b.
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (filePathViewModel != null) {
-                    filePathViewModelPathToDisplay = filePathViewModel.getPathToDisplay();
+                    filePathViewModelPathToDisplay = filePathViewModel.getConversionDir();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.a.a.e_2.a(this.pathView, filePathViewModelPathToDisplay);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.pathView, filePathViewModelPathToDisplay);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The listener is attached only on a full rebind (0x4).
@@ -143,21 +143,21 @@ public class SettingsFragmentBinding extends android.a.m implements android.a.b.
     }
 
     @Override
-    public final void a(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         SettingsPresenter filePathViewModel = this.filePathViewModel;
 
         boolean filePathViewModelAndroidViewViewOnClick0 = false;
         filePathViewModelAndroidViewViewOnClick0 = (filePathViewModel == null) ? false : true;
         if (filePathViewModelAndroidViewViewOnClick0) {
 
-            filePathViewModel.onChooseFileClick();
+            filePathViewModel.openPicker();
         }
     }
 
     /**
      * A different or null tag throws RuntimeException.
      */
-    public static SettingsFragmentBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static SettingsFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/fragment_settings_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

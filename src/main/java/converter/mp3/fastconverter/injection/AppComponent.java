@@ -7,11 +7,11 @@ import converter.mp3.fastconverter.screens.conversionlist.ui.RateStoreDialog;
 import converter.mp3.fastconverter.screens.conversionlist.ui.RateUsDialog;
 import converter.mp3.fastconverter.screens.conversionlist.ui.RemoveFileDialog;
 import converter.mp3.fastconverter.screens.conversionlist.model.ConversionListModel;
-import converter.mp3.fastconverter.screens.conversionlist.presenter.ConversionListPresenterImpl;
-import converter.mp3.fastconverter.screens.conversionsettings.presenter.ConversionSettingsPresenterImpl;
+import converter.mp3.fastconverter.screens.conversionlist.presenter.ConversionListPresenter;
+import converter.mp3.fastconverter.screens.conversionsettings.presenter.ConversionSettingsPresenter;
 import converter.mp3.fastconverter.screens.conversionsettings.viewmodel.ConversionSettingsViewModel;
 import converter.mp3.fastconverter.screens.mediafileslist.models.MediaFilesModel;
-import converter.mp3.fastconverter.screens.settings.presenter.SettingsPresenterImpl;
+import converter.mp3.fastconverter.screens.settings.impl.SettingsPresenter;
 
 /**
  * Each inject method fills the fields of an object that already exists from the shared singletons.
@@ -24,11 +24,11 @@ public interface AppComponent {
 
     void inject(RemoveFileDialog removeFileDialog);
 
-    void inject(ConversionListPresenterImpl conversionListPresenter);
+    void inject(ConversionListPresenter conversionListPresenter);
 
-    void inject(ConversionSettingsPresenterImpl conversionSettingsPresenter);
+    void inject(ConversionSettingsPresenter conversionSettingsPresenter);
 
-    void inject(SettingsPresenterImpl settingsPresenter);
+    void inject(SettingsPresenter settingsPresenter);
 
     void inject(SplashScreenActivity splashScreen);
 

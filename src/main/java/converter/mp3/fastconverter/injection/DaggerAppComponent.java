@@ -4,32 +4,32 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import converter.mp3.fastconverter.FastConverter;
-import converter.mp3.fastconverter.FastConverter_MembersInjector;
+import converter.mp3.fastconverter.FastConverterMembersInjector;
 import converter.mp3.fastconverter.conversion.controller.ConversionController;
 import converter.mp3.fastconverter.conversion.repository.ConversionRepository;
 import converter.mp3.fastconverter.database.AppDatabase;
 import converter.mp3.fastconverter.mainView.MainActivity;
-import converter.mp3.fastconverter.mainView.MainActivity_MembersInjector;
+import converter.mp3.fastconverter.mainView.MainActivityInjector;
 import converter.mp3.fastconverter.mainView.SplashScreenActivity;
-import converter.mp3.fastconverter.mainView.SplashScreenActivity_MembersInjector;
+import converter.mp3.fastconverter.mainView.SplashScreenInjector;
 import converter.mp3.fastconverter.screens.conversionlist.ui.RateStoreDialog;
-import converter.mp3.fastconverter.screens.conversionlist.dialogs.RateStoreDialog_MembersInjector;
+import converter.mp3.fastconverter.screens.conversionlist.ui.RateStoreDialogMembersInjector;
 import converter.mp3.fastconverter.screens.conversionlist.ui.RateUsDialog;
-import converter.mp3.fastconverter.screens.conversionlist.dialogs.RateUsDialog_MembersInjector;
+import converter.mp3.fastconverter.screens.conversionlist.ui.RateUsDialogMembersInjector;
 import converter.mp3.fastconverter.screens.conversionlist.ui.RemoveFileDialog;
-import converter.mp3.fastconverter.screens.conversionlist.dialogs.RemoveFileDialog_MembersInjector;
+import converter.mp3.fastconverter.screens.conversionlist.ui.RemoveFileDialogMembersInjector;
 import converter.mp3.fastconverter.screens.conversionlist.model.ConversionListModel;
-import converter.mp3.fastconverter.screens.conversionlist.model.ConversionListModel_MembersInjector;
-import converter.mp3.fastconverter.screens.conversionlist.presenter.ConversionListPresenterImpl;
-import converter.mp3.fastconverter.screens.conversionlist.presenter.ConversionListPresenterImpl_MembersInjector;
-import converter.mp3.fastconverter.screens.conversionsettings.presenter.ConversionSettingsPresenterImpl;
-import converter.mp3.fastconverter.screens.conversionsettings.presenter.ConversionSettingsPresenterImpl_MembersInjector;
+import converter.mp3.fastconverter.screens.conversionlist.model.ConversionListModelInjector;
+import converter.mp3.fastconverter.screens.conversionlist.presenter.ConversionListPresenter;
+import converter.mp3.fastconverter.screens.conversionlist.presenter.ConversionListPresenterInjector;
+import converter.mp3.fastconverter.screens.conversionsettings.presenter.ConversionSettingsPresenter;
+import converter.mp3.fastconverter.screens.conversionsettings.presenter.ConversionSettingsPresenterInjector;
 import converter.mp3.fastconverter.screens.conversionsettings.viewmodel.ConversionSettingsViewModel;
-import converter.mp3.fastconverter.screens.conversionsettings.viewmodel.ConversionSettingsViewModel_MembersInjector;
+import converter.mp3.fastconverter.screens.conversionsettings.viewmodel.ConversionSettingsViewModelMembersInjector;
 import converter.mp3.fastconverter.screens.mediafileslist.models.MediaFilesModel;
 import converter.mp3.fastconverter.screens.mediafileslist.models.MediaFilesModel_MembersInjector;
-import converter.mp3.fastconverter.screens.settings.presenter.SettingsPresenterImpl;
-import converter.mp3.fastconverter.screens.settings.presenter.SettingsPresenterImpl_MembersInjector;
+import converter.mp3.fastconverter.screens.settings.impl.SettingsPresenter;
+import converter.mp3.fastconverter.screens.settings.impl.SettingsPresenterMembersInjector;
 import converter.mp3.fastconverter.utils.AnalyticsLogger;
 import converter.mp3.fastconverter.utils.ThumbnailDownloader;
 import converter.mp3.fastconverter.utils.ads.AdTrigger;
@@ -99,17 +99,17 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(ConversionListPresenterImpl conversionListPresenter) {
+  public void inject(ConversionListPresenter conversionListPresenter) {
     injectConversionListPresenterImpl(conversionListPresenter);
   }
 
   @Override
-  public void inject(ConversionSettingsPresenterImpl conversionSettingsPresenter) {
+  public void inject(ConversionSettingsPresenter conversionSettingsPresenter) {
     injectConversionSettingsPresenterImpl(conversionSettingsPresenter);
   }
 
   @Override
-  public void inject(SettingsPresenterImpl settingsPresenter) {
+  public void inject(SettingsPresenter settingsPresenter) {
     injectSettingsPresenterImpl(settingsPresenter);
   }
 
@@ -154,9 +154,9 @@ public final class DaggerAppComponent implements AppComponent {
    * shared instance.
    */
   private ConversionListModel injectConversionListModel(ConversionListModel instance) {
-    ConversionListModel_MembersInjector.injectDatabase(instance, databaseProvider.get());
-    ConversionListModel_MembersInjector.injectController(instance, converterProvider.get());
-    ConversionListModel_MembersInjector.injectDao(instance, daoProvider.get());
+    ConversionListModelInjector.injectDatabase(instance, databaseProvider.get());
+    ConversionListModelInjector.injectController(instance, daoProvider.get());
+    ConversionListModelInjector.injectDao(instance, converterProvider.get());
     return instance;
   }
 
@@ -165,34 +165,34 @@ public final class DaggerAppComponent implements AppComponent {
    * of them triggers database creation.
    */
   private RemoveFileDialog injectRemoveFileDialog(RemoveFileDialog instance) {
-    RemoveFileDialog_MembersInjector.injectPreferences(instance, preferencesProvider.get());
+    RemoveFileDialogMembersInjector.injectPreferences(instance, preferencesProvider.get());
     return instance;
   }
 
-  private ConversionListPresenterImpl injectConversionListPresenterImpl(ConversionListPresenterImpl instance) {
-    ConversionListPresenterImpl_MembersInjector.injectPreferences(instance, preferencesProvider.get());
+  private ConversionListPresenter injectConversionListPresenterImpl(ConversionListPresenter instance) {
+    ConversionListPresenterInjector.injectPreferences(instance, preferencesProvider.get());
     return instance;
   }
 
-  private ConversionSettingsPresenterImpl injectConversionSettingsPresenterImpl(ConversionSettingsPresenterImpl instance) {
+  private ConversionSettingsPresenter injectConversionSettingsPresenterImpl(ConversionSettingsPresenter instance) {
     // This presenter pulls six bindings. The first call may build the controller, database and
     // Retrofit client together.
-    ConversionSettingsPresenterImpl_MembersInjector.injectDao(instance, converterProvider.get());
-    ConversionSettingsPresenterImpl_MembersInjector.injectPreferences(instance, preferencesProvider.get());
-    ConversionSettingsPresenterImpl_MembersInjector.injectAnalytics(instance, helperProvider.get());
-    ConversionSettingsPresenterImpl_MembersInjector.injectOptions(instance, utilsProvider.get());
-    ConversionSettingsPresenterImpl_MembersInjector.injectLastFm(instance, lastFmProvider.get());
-    ConversionSettingsPresenterImpl_MembersInjector.injectCoverArt(instance, storageProvider.get());
+    ConversionSettingsPresenterInjector.injectDao(instance, converterProvider.get());
+    ConversionSettingsPresenterInjector.injectPreferences(instance, preferencesProvider.get());
+    ConversionSettingsPresenterInjector.injectAnalytics(instance, helperProvider.get());
+    ConversionSettingsPresenterInjector.injectOptions(instance, utilsProvider.get());
+    ConversionSettingsPresenterInjector.injectLastFm(instance, lastFmProvider.get());
+    ConversionSettingsPresenterInjector.injectCoverArt(instance, storageProvider.get());
     return instance;
   }
 
-  private SettingsPresenterImpl injectSettingsPresenterImpl(SettingsPresenterImpl instance) {
-    SettingsPresenterImpl_MembersInjector.injectPreferences(instance, preferencesProvider.get());
+  private SettingsPresenter injectSettingsPresenterImpl(SettingsPresenter instance) {
+    SettingsPresenterMembersInjector.injectPreferences(instance, preferencesProvider.get());
     return instance;
   }
 
   private SplashScreenActivity injectSplashScreenActivity(SplashScreenActivity instance) {
-    SplashScreenActivity_MembersInjector.injectPreferences(instance, preferencesProvider.get());
+    SplashScreenInjector.injectPreferences(instance, preferencesProvider.get());
     return instance;
   }
 
@@ -200,28 +200,28 @@ public final class DaggerAppComponent implements AppComponent {
    * Injecting the application object creates the controller and, through it, the database.
    */
   private FastConverter injectFastConverter(FastConverter instance) {
-    FastConverter_MembersInjector.injectController(instance, converterProvider.get());
+    FastConverterMembersInjector.injectController(instance, converterProvider.get());
     return instance;
   }
 
   private RateUsDialog injectRateUsDialog(RateUsDialog instance) {
-    RateUsDialog_MembersInjector.injectPreferences(instance, preferencesProvider.get());
-    RateUsDialog_MembersInjector.injectAnalytics(instance, helperProvider.get());
+    RateUsDialogMembersInjector.injectPreferences(instance, preferencesProvider.get());
+    RateUsDialogMembersInjector.injectAnalytics(instance, helperProvider.get());
     return instance;
   }
 
   private ConversionSettingsViewModel injectConversionSettingsViewModel(ConversionSettingsViewModel instance) {
-    ConversionSettingsViewModel_MembersInjector.setPreferences(instance, helperProvider.get());
+    ConversionSettingsViewModelMembersInjector.setPreferences(instance, helperProvider.get());
     return instance;
   }
 
   private RateStoreDialog injectRateStoreDialog(RateStoreDialog instance) {
-    RateStoreDialog_MembersInjector.injectAnalytics(instance, helperProvider.get());
+    RateStoreDialogMembersInjector.injectAnalytics(instance, helperProvider.get());
     return instance;
   }
 
   private MainActivity injectMainActivity(MainActivity instance) {
-    MainActivity_MembersInjector.injectPreferences(instance, preferencesProvider.get());
+    MainActivityInjector.injectPreferences(instance, preferencesProvider.get());
     return instance;
   }
 

@@ -24,7 +24,7 @@ public class NetworkModule {
         // Retrofit rejects a base URL without a trailing slash. Endpoint paths in LastFmApi
         // resolve relative to it.
         return new Retrofit.Builder()
-                .addCallAdapterFactory(e.a.a.h.a())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .baseUrl("http://ws.audioscrobbler.com/")
                 .build()

@@ -8,7 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.appsflyer.adx.R;
+import com.videotomp3.online.R;
 import com.appsflyer.adx.custom.utils.AppUtils;
 
 import converter.mp3.fastconverter.FastConverter;
@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity implements MainViewCallbacks
         // The session conversion count goes back to zero each time this activity is created,
         // including recreation.
         resetConversionCount();
-        binding = DataBindingUtil.setContentView(this, R.string.s7);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
 
         setupNavigationFragment();
         ActivityUtils.applyWindowBackground(this, com.videotomp3.online.R.drawable.gradient_status_bg);
@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity implements MainViewCallbacks
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(com.facebook.ads.R.style.TextAppearance_Compat_Notification_Info, menu);
+        getMenuInflater().inflate(R.menu.menu_main, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity implements MainViewCallbacks
 
     private void setActionBarTitle(int title) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(title);
+            getSupportActionBar().setTitle(title);
         }
     }
 
@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity implements MainViewCallbacks
 
     private void setHomeButtonEnabled(boolean enableHomeButton) {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().a(enableHomeButton);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(enableHomeButton);
         }
     }
 

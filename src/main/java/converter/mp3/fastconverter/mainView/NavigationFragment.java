@@ -64,17 +64,17 @@ public class NavigationFragment extends Fragment implements TabSelectionListener
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         binding.viewPager.getFragment(tab.getPosition()).activate();
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         binding.viewPager.getFragment(tab.getPosition()).deactivate();
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         binding.viewPager.getFragment(tab.getPosition()).refresh();
     }
 
@@ -85,7 +85,7 @@ public class NavigationFragment extends Fragment implements TabSelectionListener
         // Swiping is off, so tabs change only through the tab strip or selectTab.
         binding.viewPager.setPagingEnabled(false);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        binding.tabLayout.a(this);
+        binding.tabLayout.addOnTabSelectedListener(this);
     }
 
     private void setupAdapter() {

@@ -8,9 +8,9 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import b.b.b.b_2;
-import b.b.o;
-import b.b.p;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import converter.mp3.playerwithtimeline.ResourceIds;
 
@@ -30,7 +30,7 @@ public class TimeLineView extends View {
     private Bitmap backgroundBitmap;
 
     /** Timeline loading operation */
-    private b_2 loadDisposable;
+    private Disposable loadDisposable;
 
     public TimeLineView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -98,13 +98,13 @@ public class TimeLineView extends View {
      * @param measuredWidth width of a timeline
      */
     private void loadFrames(int measuredWidth) {
-        if (loadDisposable != null && !loadDisposable.b()) {
-            loadDisposable.a();
+        if (loadDisposable != null && !loadDisposable.isDisposed()) {
+            loadDisposable.dispose();
         }
 
         loadDisposable = extractFrames(measuredWidth)
-                .a(b.b.a.b.a_2.a())
-                .a(frameIndex -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(frameIndex -> {
                     invalidate(); // force update after each frame generated
                 }, getBitmap -> {
                     Log.d("LoadBackgroundError", "getBitmap: " + getBitmap.getMessage());
@@ -125,8 +125,8 @@ public class TimeLineView extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (loadDisposable != null && !loadDisposable.b()) {
-            loadDisposable.a();
+        if (loadDisposable != null && !loadDisposable.isDisposed()) {
+            loadDisposable.dispose();
         }
         // Any frame arriving later is skipped by drawFrame's isRecycled check.
         if (backgroundBitmap != null) {
@@ -138,8 +138,8 @@ public class TimeLineView extends View {
      * Start generating frames for background image in timeline
      * @param measuredWidth background width
      */
-    private o<Integer> extractFrames(int measuredWidth) {
-        return o.a((p<Integer> emitter) -> {
+    private Observable<Integer> extractFrames(int measuredWidth) {
+        return Observable.create((ObservableEmitter<Integer> emitter) -> {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
                 mediaMetadataRetriever.setDataSource(videoPath);
@@ -154,7 +154,7 @@ public class TimeLineView extends View {
                 long interval = (duration * 1000L) / desiredFrameCount;
 
                 for (int i = 1; i <= desiredFrameCount; i++) {
-                    if (emitter.b()) return;
+                    if (emitter.isDisposed()) return;
 
                     // i starts at 1, so the first frame is one interval in and the last at
                     // duration * 1000. getFrameAtTime takes microseconds.
@@ -167,19 +167,19 @@ public class TimeLineView extends View {
                         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, frameWidth, frameHeight, false);
                         drawFrame(i, scaledBitmap);
                         scaledBitmap.recycle();
-                        emitter.a(i);
+                        emitter.onNext(i);
                     } catch (NullPointerException ex) {
                         ex.printStackTrace();
                     }
                 }
-                emitter.w_();
+                emitter.onComplete();
             } catch (Throwable e) {
-                emitter.a(e);
+                emitter.onError(e);
             } finally {
                 // The retriever is released on success, failure or early return.
                 mediaMetadataRetriever.release();
             }
-        }).b(b.b.j.a_2.c());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread());
     }
 
     @Override

@@ -24,7 +24,7 @@ public interface ConversionController extends ConversionObserver {
      * @param task Conversion task
      * @param progressObservable Subject receiving the progress values
      */
-    void updateProgress(ConversionTask task, b.b.g.b_2<Integer> progressObservable);
+    void updateProgress(ConversionTask task, io.reactivex.observers.DisposableObserver<Integer> progressObservable);
 
     /**
      * Use this function to let media scanner scan file

@@ -41,7 +41,7 @@ public class ConversionScheduler implements ConversionController {
 
     @Override
     public void restoreQueue() {
-        repository.loadPendingTasks().a(b.b.a.b.a_2.a()).b(this::enqueue);
+        repository.loadPendingTasks().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::enqueue);
     }
 
     /**
@@ -56,8 +56,8 @@ public class ConversionScheduler implements ConversionController {
         if (task.getId() == 0) {
             // we have to store the task to repository database
             repository.insertTask(task)
-                    .a(b.b.a.b.a_2.a())
-                    .a(this::addToQueue, ignored -> drainQueue());
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::addToQueue, ignored -> drainQueue());
             return;
         }
         addToQueue(task);
@@ -88,7 +88,7 @@ public class ConversionScheduler implements ConversionController {
     }
 
     @Override
-    public void updateProgress(ConversionTask task, b.b.g.b_2<Integer> progressObservable) {
+    public void updateProgress(ConversionTask task, io.reactivex.observers.DisposableObserver<Integer> progressObservable) {
         synchronized (runningTasks) {
             ConversionWorker worker = runningTasks.get(task.getId());
             if (worker != null) {
@@ -110,7 +110,7 @@ public class ConversionScheduler implements ConversionController {
         fileDeleter.deleteCachedFile(task.getTitle());
         scanFile(task.getOutputPath());
         task.setState(ConversionTask.STATE_SUCCESS);
-        repository.updateTask(task).j();
+        repository.updateTask(task).subscribe();
         removeRunning(task);
         drainQueue();
     }
@@ -133,7 +133,7 @@ public class ConversionScheduler implements ConversionController {
     @Override
     public void onFailed(ConversionTask task) {
         task.setState(ConversionTask.STATE_ERROR);
-        repository.updateTask(task).j();
+        repository.updateTask(task).subscribe();
         removeRunning(task);
         drainQueue();
     }
@@ -178,7 +178,7 @@ public class ConversionScheduler implements ConversionController {
                 }
                 startWorker(task);
                 task.setState(ConversionTask.STATE_RUNNING);
-                repository.updateTask(task).j();
+                repository.updateTask(task).subscribe();
             }
         }
     }

@@ -9,11 +9,11 @@ import java.lang.ref.WeakReference;
 /**
  * Runs a single conversion task and reports its result to the observer
  */
-public class ConversionWorker implements com.github.a.a.e.b_2 {
+public class ConversionWorker implements com.github.evberex.ProgressListener {
 
     private static final String TAG = "converter.mp3.fastconverter.a.c.a";
 
-    private com.github.a.a.a.b_2 command;
+    private com.github.synovel.FFmpegCommand command;
 
     private ConversionTask task;
 
@@ -36,21 +36,21 @@ public class ConversionWorker implements com.github.a.a.e.b_2 {
             observer.onFailed(task);
             return ;
         }
-        command = new com.github.a.a.a.b_2.a_2(contextRef.get())
-                .a(task.getStartMs() / 1000)
-                .b(task.getEndMs() / 1000)
-                .a(task.getTitle())
-                .b(task.getInputPath())
-                .c(task.getOutputPath())
-                .d(task.getNote())
-                .a();
-        command.a(this);
-        command.a();
+        command = new com.github.synovel.FFmpegCommand.Builder(contextRef.get())
+                .setStartTime(task.getStartMs() / 1000)
+                .setEndTime(task.getEndMs() / 1000)
+                .setMetadataFile(task.getTitle())
+                .setInputPath(task.getInputPath())
+                .setOutputPath(task.getOutputPath())
+                .setExtraArgs(task.getNote())
+                .build();
+        command.setListener(this);
+        command.start();
     }
 
     public void cancel() {
         if (command != null) {
-            command.b();
+            command.cancel();
         }
     }
 
@@ -61,29 +61,29 @@ public class ConversionWorker implements com.github.a.a.e.b_2 {
     /**
      * Only usable after start() has built the command; before that, command is null.
      */
-    public void updateProgress(b.b.g.b_2<Integer> progressObservable) {
-        command.a(progressObservable);
+    public void updateProgress(io.reactivex.observers.DisposableObserver<Integer> progressObservable) {
+        command.subscribe(progressObservable);
     }
 
     @Override
-    public void a() {
+    public void onStart() {
         observer.onStopped(task);
     }
 
     @Override
-    public void a(int progress) {
+    public void onProgress(int progress) {
 
     }
 
     @Override
-    public void a(String msg) {
+    public void onLog(String msg) {
         if (observer != null) {
             observer.onFinished(task);
         }
     }
 
     @Override
-    public void b(String errorMsg) {
+    public void onError(String errorMsg) {
         if (observer != null) {
             observer.onFailed(task);
         }

@@ -1,7 +1,7 @@
 package converter.mp3.fastconverter.mainView.support;
 
 import android.content.Context;
-import android.support.v4.a.q;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
@@ -10,7 +10,7 @@ import com.videotomp3.online.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class NavigationPagerAdapter extends q {
+public class NavigationPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * The addFragment call order sets page positions. getPageTitle only knows positions 0 and 1.

@@ -5,5 +5,5 @@ import android.support.design.widget.TabLayout;
 /**
  * Declares no methods of its own.
  */
-public interface TabSelectionListener extends TabLayout.b_2 {
+public interface TabSelectionListener extends TabLayout.OnTabSelectedListener {
 }

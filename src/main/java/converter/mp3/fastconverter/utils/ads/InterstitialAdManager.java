@@ -2,14 +2,14 @@ package converter.mp3.fastconverter.utils.ads;
 
 import android.content.Context;
 
-import com.garvivo.android.gms.ads.g;
+import com.garvivo.android.gms.ads.InterstitialAd;
 
 /**
- * Helper to manage an {@link g}
+ * Helper to manage an {@link InterstitialAd}
  */
 public class InterstitialAdManager extends BaseAdListener {
     /**
-     * Triggers counted since the last reset in b(); after the first ad, three are needed before
+     * Triggers counted since the last reset in onAdOpened(); after the first ad, three are needed before
      * another show.
      */
     private int showCount;
@@ -17,21 +17,21 @@ public class InterstitialAdManager extends BaseAdListener {
      * Lets the very first show skip the three-trigger threshold; cleared once a show is attempted.
      */
     private boolean firstAdPending = true;
-    private g interstitial;
+    private InterstitialAd interstitial;
     /**
-     * Set in a() and cleared in b(); canShowAd() requires it, while loadAdIfNeeded() only loads
+     * Set in onAdLoaded() and cleared in onAdOpened(); canShowAd() requires it, while loadAdIfNeeded() only loads
      * when it is false.
      */
     private boolean isShowing;
 
     /**
      * Constructor
-     * @param context context to set for {@link g}
+     * @param context context to set for {@link InterstitialAd}
      */
     public InterstitialAdManager(Context context){
-        interstitial = new g(context);
-        interstitial.a("ca-app-pub-0000000000000000/0000000000");
-        interstitial.a(this);
+        interstitial = new InterstitialAd(context);
+        interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        interstitial.setAdListener(this);
     }
 
     /**
@@ -47,8 +47,8 @@ public class InterstitialAdManager extends BaseAdListener {
      * Loads new ad
      */
     private void loadAd() {
-        if (!interstitial.b()) {
-            interstitial.a(new com.garvivo.android.gms.ads.c_2.a_2().a());
+        if (!interstitial.isLoading()) {
+            interstitial.loadAd(new com.garvivo.android.gms.ads.AdRequest.Builder().build());
         }
     }
 
@@ -57,7 +57,7 @@ public class InterstitialAdManager extends BaseAdListener {
      */
     private void showAdIfReady() {
         if (canShowAd()) {
-            interstitial.c();
+            interstitial.show();
             firstAdPending = false;
         } else {
             loadAdIfNeeded();
@@ -68,7 +68,7 @@ public class InterstitialAdManager extends BaseAdListener {
      * Loads new ad controlled by {@link #isShowing}
      */
     private void loadAdIfNeeded(){
-        if (interstitial.b()) {
+        if (interstitial.isLoading()) {
             return;
         }
 
@@ -83,32 +83,32 @@ public class InterstitialAdManager extends BaseAdListener {
     private boolean canShowAd(){
         // Example: with firstAdPending false, the first two triggers only try to load; the third
         // may show.
-        return !interstitial.b() && interstitial.a()
+        return !interstitial.isLoading() && interstitial.isLoaded()
                 && (showCount >= 3 || firstAdPending) && isShowing;
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdClosed() {
+        super.onAdClosed();
         loadAd();
     }
 
     @Override
-    public void a(int i) {
-        super.a(i);
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdOpened() {
+        super.onAdOpened();
         isShowing = false;
         // Restarting the count here means each later show needs three fresh triggers.
         showCount = 0;
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         isShowing = true;
         showAdIfReady();
     }

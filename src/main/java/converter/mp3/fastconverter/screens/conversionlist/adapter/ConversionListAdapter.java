@@ -1,6 +1,6 @@
 package converter.mp3.fastconverter.screens.conversionlist.adapter;
 
-import android.a.e_2;
+import android.databinding.DataBindingUtil;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * List adapter for conversion tasks; each row shows a status text or live progress.
  */
-public class ConversionListAdapter extends RecyclerView.a_2<RecyclerView.w> {
+public class ConversionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Starts as an empty list, so the first setItems also takes the diff path.
@@ -47,23 +47,23 @@ public class ConversionListAdapter extends RecyclerView.a_2<RecyclerView.w> {
         synchronized (lock) {
             if (this.items == null) {
                 this.items = newItems;
-                b(0, this.items.size());
+                notifyItemRangeInserted(0, this.items.size());
             } else {
                 // Computed while items still holds the old list; the callbacks below read both
                 // lists.
-                android.support.v7.f.b_2.b_3 diffResult = android.support.v7.f.b_2.a(new android.support.v7.f.b_2.a_2() {
+                android.support.v7.util.DiffUtil.DiffResult diffResult = android.support.v7.util.DiffUtil.calculateDiff(new android.support.v7.util.DiffUtil.Callback() {
                     @Override
-                    public int a() {
+                    public int getOldListSize() {
                         return items.size();
                     }
 
                     @Override
-                    public int b() {
+                    public int getNewListSize() {
                         return newItems.size();
                     }
 
                     @Override
-                    public boolean a(int oldItemPosition, int newItemPosition) {
+                    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
 
                         // Rows with the same task id are the same item; a null entry matches only
                         // null.
@@ -73,7 +73,7 @@ public class ConversionListAdapter extends RecyclerView.a_2<RecyclerView.w> {
                     }
 
                     @Override
-                    public boolean b(int oldItemPosition, int newItemPosition) {
+                    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                         ConversionTask newValue = newItems.get(newItemPosition);
                         ConversionTask oldValue = items.get(oldItemPosition);
 
@@ -86,25 +86,25 @@ public class ConversionListAdapter extends RecyclerView.a_2<RecyclerView.w> {
                 // Swap after computing the diff and before dispatching, since dispatched updates
                 // bind from items.
                 this.items = newItems;
-                diffResult.a(this);
+                diffResult.dispatchUpdatesTo(this);
             }
         }
     }
 
     @Override
-    public int a(int position) {
+    public int getItemViewType(int position) {
         // Only one row type, matching case 0 in the holder factory.
         return 0;
     }
 
     @Override
-    public RecyclerView.w a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case 0: {
                 ConversionListItemBinding binding = ConversionListItemBinding.inflate(layoutInflater, parent, false);
-                return new ConversionViewHolder(binding.f());
+                return new ConversionViewHolder(binding.getRoot());
             }
         }
         // Any other view type yields null.
@@ -113,7 +113,7 @@ public class ConversionListAdapter extends RecyclerView.a_2<RecyclerView.w> {
 
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         if (holder == null || !(holder instanceof ConversionViewHolder)) {
             return;
@@ -149,13 +149,13 @@ public class ConversionListAdapter extends RecyclerView.a_2<RecyclerView.w> {
 
 
     @Override
-    public void a(RecyclerView.w holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         // Releases the row's progress subscriber and item before the base class handles the
         // holder.
         if (holder != null && holder instanceof ConversionViewHolder) {
             unbindItem((ConversionViewHolder) holder);
         }
-        super.a(holder);
+        super.onViewRecycled(holder);
     }
 
 
@@ -165,7 +165,7 @@ public class ConversionListAdapter extends RecyclerView.a_2<RecyclerView.w> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items == null ? 0 : items.size();
     }
 
@@ -173,27 +173,27 @@ public class ConversionListAdapter extends RecyclerView.a_2<RecyclerView.w> {
     /**
      * One row's binding plus the subscriber currently feeding its progress views.
      */
-    class ConversionViewHolder extends RecyclerView.w {
+    class ConversionViewHolder extends RecyclerView.ViewHolder {
 
         ConversionListItemBinding binding;
-        b.b.g.b_2<Integer> progressSubscription;
+        io.reactivex.observers.DisposableObserver<Integer> progressSubscription;
 
         ConversionViewHolder(View itemView) {
             super(itemView);
-            binding = e_2.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
             // Opens whichever item is bound at click time, not the one at construction.
             binding.cardView.setOnClickListener(v -> {
-                Context context = binding.f().getContext();
+                Context context = binding.getRoot().getContext();
                 ConversionTask item = binding.getItem();
                 openListener.openConversion(context, item);
             });
         }
 
-        b.b.g.b_2<Integer> subscribeProgress() {
+        io.reactivex.observers.DisposableObserver<Integer> subscribeProgress() {
 
             // End the earlier subscriber first so only one updates this row.
             if (progressSubscription != null) {
-                progressSubscription.a();
+                progressSubscription.dispose();
             }
             createProgressObserver();
             return progressSubscription;
@@ -201,27 +201,27 @@ public class ConversionListAdapter extends RecyclerView.a_2<RecyclerView.w> {
 
 
         void unsubscribeProgress() {
-            if ((progressSubscription != null) && !progressSubscription.b()) {
-                progressSubscription.a();
+            if ((progressSubscription != null) && !progressSubscription.isDisposed()) {
+                progressSubscription.dispose();
             }
         }
 
         private void createProgressObserver() {
 
             // Errors and completion are ignored; only values reach the views.
-            progressSubscription = new b.b.g.b_2() {
+            progressSubscription = new io.reactivex.observers.DisposableObserver() {
                 @Override
-                public void b_(Object o) {
+                public void onNext(Object o) {
                     a((Integer) o);
                 }
 
                 @Override
-                public void a(Throwable throwable) {
+                public void onError(Throwable throwable) {
 
                 }
 
                 @Override
-                public void p_() {
+                public void onComplete() {
 
                 }
 

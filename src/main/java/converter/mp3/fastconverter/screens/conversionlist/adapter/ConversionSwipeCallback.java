@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 /**
  * Turns row swipes and moves into ConversionItemActions calls.
  */
-public class ConversionSwipeCallback extends android.support.v7.widget.a.a_2.a_3 {
+public class ConversionSwipeCallback extends android.support.v7.widget.helper.ItemTouchHelper.Callback {
 
     private final ConversionItemActions actions;
 
@@ -15,35 +15,35 @@ public class ConversionSwipeCallback extends android.support.v7.widget.a.a_2.a_3
     }
 
     @Override
-    public int a(RecyclerView recyclerView, RecyclerView.w viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 
         // Only task rows get swipe directions; any other holder gets 0.
         boolean isContent = (viewHolder instanceof ConversionListAdapter.ConversionViewHolder);
         // item rows can be swiped towards start and end
         int swipeDir = isContent ? 48 : 0;
-        return b(0, swipeDir);
+        return makeMovementFlags(0, swipeDir);
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, RecyclerView.w from, RecyclerView.w to) {
-        actions.onItemMoved(from.e(), to.e());
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
+        actions.onItemMoved(from.getAdapterPosition(), to.getAdapterPosition());
         return true;
     }
 
     @Override
-    public void a(RecyclerView.w viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // Forwards to onItemClicked with the row's position; direction is ignored.
-        actions.onItemClicked(viewHolder.a.getContext(), viewHolder.e());
+        actions.onItemClicked(viewHolder.itemView.getContext(), viewHolder.getAdapterPosition());
     }
 
     @Override
-    public boolean a() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 
 
     @Override
-    public boolean b() {
+    public boolean isItemViewSwipeEnabled() {
         return true;
     }
 }

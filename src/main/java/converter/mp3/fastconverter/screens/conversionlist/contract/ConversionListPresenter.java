@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
  */
 public interface ConversionListPresenter extends ConversionOpener {
 
-    RecyclerView.a_2 getAdapter();
+    RecyclerView.Adapter getAdapter();
 
     void showRemoveDialog(int position);
 

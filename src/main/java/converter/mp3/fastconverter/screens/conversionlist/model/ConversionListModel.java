@@ -15,7 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
-import b.b.u;
+import io.reactivex.Single;
 
 import com.videotomp3.online.R;
 
@@ -58,14 +58,14 @@ public class ConversionListModel implements LifecycleObserver, ConversionListPre
         // with dao.
         FastConverter.getComponent().inject(this);
         loadConversions(lifecycleOwner);
-        lifecycleOwner.getLifecycle().a(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
         adapter = new ConversionListAdapter(dao);
         adapter.setOpenListener(this);
     }
 
     private void loadConversions (LifecycleOwner lifecycleOwner)
     {
-        conversions = database.conversionDao().getAll();
+        conversions = database.conversionDao().getAllConversions();
         conversions.observe(lifecycleOwner, list -> refreshConversions(list));
     }
 
@@ -75,13 +75,13 @@ public class ConversionListModel implements LifecycleObserver, ConversionListPre
      */
     private void refreshConversions (List<ConversionTask> conversionTasks)
     {
-        u.create(e ->
+        Single.<List<ConversionTask>>create(e ->
         {
             removeMissingFiles(conversionTasks);
-            e.a(conversionTasks);
+            e.onSuccess(conversionTasks);
         })
-                .subscribeOn(b.b.j.a_2.c())
-                .observeOn(b.b.a.b.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(this::updateAdapter);
     }
 
@@ -105,7 +105,7 @@ public class ConversionListModel implements LifecycleObserver, ConversionListPre
         }
         // Rows are dropped from both the database and the in-memory list, so this pass already
         // shows the list without them.
-        database.conversionDao().delete(toRemove);
+        database.conversionDao().deleteAll(toRemove);
         conversionTasks.removeAll(toRemove);
     }
 
@@ -127,7 +127,7 @@ public class ConversionListModel implements LifecycleObserver, ConversionListPre
         if (position < adapter.getItemCount())
         {
             ConversionTask conversionTask = adapter.getItems().get(position);
-            controller.deleteTask(conversionTask).c();
+            controller.deleteTask(conversionTask).subscribe();
             // A state 3 task is also passed to dao.cancel after its row is deleted.
             if (conversionTask.getState() == 3)
                 dao.cancel(conversionTask);
@@ -151,7 +151,7 @@ public class ConversionListModel implements LifecycleObserver, ConversionListPre
     @Override
     public void showRemoveDialog (int position)
     {
-        adapter.c(position);
+        adapter.notifyItemChanged(position);
     }
 
     @Override

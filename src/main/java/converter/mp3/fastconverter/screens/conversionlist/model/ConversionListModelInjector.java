@@ -1,6 +1,6 @@
 package converter.mp3.fastconverter.screens.conversionlist.model;
 
-import a.a_2;
+import dagger.MembersInjector;
 
 import converter.mp3.fastconverter.conversion.controller.ConversionController;
 import converter.mp3.fastconverter.conversion.repository.ConversionRepository;
@@ -10,12 +10,12 @@ import converter.mp3.fastconverter.database.AppDatabase;
  * Sets the model's three package-private dependencies. It must have run before loadConversions
  * reads database and the adapter is built with dao.
  */
-public final class ConversionListModelInjector implements a_2 {
-  private javax.a.a_2<AppDatabase> databaseProvider;
+public final class ConversionListModelInjector implements MembersInjector {
+  private javax.inject.Provider<AppDatabase> databaseProvider;
 
-  private javax.a.a_2<ConversionController> daoProvider;
+  private javax.inject.Provider<ConversionController> daoProvider;
 
-  private javax.a.a_2<ConversionRepository> controllerProvider;
+  private javax.inject.Provider<ConversionRepository> controllerProvider;
 
   @Override
   public void injectMembers(Object instance) {

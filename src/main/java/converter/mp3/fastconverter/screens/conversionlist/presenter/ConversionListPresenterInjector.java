@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 /**
  * Fills the package-private preferences field, which every click and release path reads.
  */
-public final class ConversionListPresenterInjector implements a.a_2 {
-  private javax.a.a_2<SharedPreferences> preferencesProvider;
+public final class ConversionListPresenterInjector implements dagger.MembersInjector {
+  private javax.inject.Provider<SharedPreferences> preferencesProvider;
 
   @Override
   public void injectMembers(Object instance) {

@@ -1,6 +1,6 @@
 package converter.mp3.fastconverter.screens.conversionlist.ui;
 
-import android.a.e_2;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -36,20 +36,20 @@ public class ConversionListFragment extends BaseFragment implements ConversionLi
         // The binding outlives view recreation, so setup, presenter start and the ad request run
         // once per fragment.
         if (binding == null) {
-            binding = e_2.a(inflater, R.layout.fragment_conversion_list, null, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.fragment_conversion_list, null, false);
             setupRecyclerView();
             // Must follow binding creation, since setAdapter writes into the binding.
             presenter.start();
 
-            com.garvivo.android.gms.ads.c_2 adRequest = new com.garvivo.android.gms.ads.c_2.a_2()
-                    .a();
-            binding.adView.a(adRequest);
+            com.garvivo.android.gms.ads.AdRequest adRequest = new com.garvivo.android.gms.ads.AdRequest.Builder()
+                    .build();
+            binding.adView.loadAd(adRequest);
         }
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override
-    public void setAdapter(RecyclerView.a_2 adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         binding.conversionList.setAdapter(adapter);
     }
 
@@ -58,27 +58,27 @@ public class ConversionListFragment extends BaseFragment implements ConversionLi
         binding.conversionList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // The presenter doubles as the swipe callback's action target.
-        android.support.v7.widget.a.a_2 swipeToDismissTouchHelper =
-                new android.support.v7.widget.a.a_2(new ConversionSwipeCallback(presenter));
-        swipeToDismissTouchHelper.a(binding.conversionList);
+        android.support.v7.widget.helper.ItemTouchHelper swipeToDismissTouchHelper =
+                new android.support.v7.widget.helper.ItemTouchHelper(new ConversionSwipeCallback(presenter));
+        swipeToDismissTouchHelper.attachToRecyclerView(binding.conversionList);
     }
 
     @Override
-    public void onShown() {
-        super.onShown();
+    public void activate() {
+        super.activate();
         scrollToTop();
         startPresenter();
     }
 
     @Override
-    public void onRefresh() {
+    public void refresh() {
     }
 
     @Override
     public void scrollToTop() {
         if (binding != null) {
             // No-op until onCreateView has built the binding.
-            binding.conversionList.getLayoutManager().d(0);
+            binding.conversionList.getLayoutManager().scrollToPosition(0);
         }
     }
 
@@ -89,8 +89,8 @@ public class ConversionListFragment extends BaseFragment implements ConversionLi
     }
 
     @Override
-    public void onHidden() {
-        super.onHidden();
+    public void deactivate() {
+        super.deactivate();
         stopPresenter();
     }
 
@@ -109,15 +109,15 @@ public class ConversionListFragment extends BaseFragment implements ConversionLi
 
     private void stopPresenter() {
         if (binding != null && binding.adView != null) {
-            binding.adView.b();
+            binding.adView.pause();
         }
     }
 
     private void startPresenter() {
         // Runs only while shown to the user, so a resume on a hidden fragment does not restart the
         // ad.
-        if (isShownToUser() && binding != null && binding.adView != null) {
-            binding.adView.a();
+        if (isActive() && binding != null && binding.adView != null) {
+            binding.adView.resume();
         }
     }
 }

@@ -1,6 +1,6 @@
 package converter.mp3.fastconverter.screens.conversionlist.ui;
 
-import android.a.e_2;
+import android.databinding.DataBindingUtil;
 import android.app.Dialog;
 import android.content.Context;
 
@@ -26,8 +26,8 @@ public class RateStoreDialog extends Dialog {
         // Injection must come first, since onRateClicked logs through analytics.
         FastConverter.getComponent().inject(this);
 
-        binding = e_2.a(getLayoutInflater(), R.layout.dialog_rate_store, null, false);
-        setContentView(binding.f());
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_rate_store, null, false);
+        setContentView(binding.getRoot());
         setCancelable(false);
         setupListeners();
     }

@@ -5,8 +5,8 @@ import converter.mp3.fastconverter.utils.AnalyticsLogger;
 /**
  * Assigns RateStoreDialog.analytics; the field stays non-private so this can set it.
  */
-public final class RateStoreDialogMembersInjector implements a.a_2 {
-    private javax.a.a_2<AnalyticsLogger> analyticsProvider;
+public final class RateStoreDialogMembersInjector implements dagger.MembersInjector {
+    private javax.inject.Provider<AnalyticsLogger> analyticsProvider;
 
     @Override
     public void injectMembers(Object instance) {

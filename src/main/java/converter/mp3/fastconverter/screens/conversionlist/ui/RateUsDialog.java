@@ -1,6 +1,6 @@
 package converter.mp3.fastconverter.screens.conversionlist.ui;
 
-import android.a.e_2;
+import android.databinding.DataBindingUtil;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -36,9 +36,9 @@ public class RateUsDialog extends Dialog {
 
         analytics.logRateDialogue("step_1", "show");
 
-        binding = e_2.a(getLayoutInflater(), R.layout.dialog_rate_us, null, false);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_rate_us, null, false);
 
-        setContentView(binding.f());
+        setContentView(binding.getRoot());
         setCancelable(false);
 
         bindListeners();
@@ -100,7 +100,7 @@ public class RateUsDialog extends Dialog {
         public void onClick(View view) {
             logStarSelected(view);
             clearRemindDate();
-            IntentUtils.sendFeedbackEmail(binding.f().getContext(), true);
+            IntentUtils.sendFeedbackEmail(binding.getRoot().getContext(), true);
             dismiss();
         }
     };
@@ -111,7 +111,7 @@ public class RateUsDialog extends Dialog {
 
             logStarSelected(view);
             clearRemindDate();
-            Context context = binding.f().getContext();
+            Context context = binding.getRoot().getContext();
             // The store dialog opens before this one is dismissed; both use the same context.
             new RateStoreDialog(context).show();
             dismiss();

@@ -8,9 +8,9 @@ import converter.mp3.fastconverter.utils.AnalyticsLogger;
  * Fills preferences and analytics; both must be set before the RateUsDialog constructor logs its
  * show event.
  */
-public final class RateUsDialogMembersInjector implements a.a_2 {
-    private javax.a.a_2<SharedPreferences> preferencesProvider;
-    private javax.a.a_2<AnalyticsLogger> analyticsProvider;
+public final class RateUsDialogMembersInjector implements dagger.MembersInjector {
+    private javax.inject.Provider<SharedPreferences> preferencesProvider;
+    private javax.inject.Provider<AnalyticsLogger> analyticsProvider;
 
     @Override
     public void injectMembers(Object instance) {

@@ -1,6 +1,6 @@
 package converter.mp3.fastconverter.screens.conversionlist.ui;
 
-import android.a.e_2;
+import android.databinding.DataBindingUtil;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -30,8 +30,8 @@ public class RemoveFileDialog extends Dialog {
         // Preferences must be injected before a button saves the choice.
         FastConverter.getComponent().inject(this);
 
-        binding = e_2.a(getLayoutInflater(), R.layout.remove_file_dialog, null, false);
-        setContentView(binding.f());
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.remove_file_dialog, null, false);
+        setContentView(binding.getRoot());
         setupListeners();
     }
 

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
  * Assigns RemoveFileDialog.preferences from the provider; the field stays non-private so this can
  * set it.
  */
-public final class RemoveFileDialogMembersInjector implements a.a_2 {
-    private javax.a.a_2<SharedPreferences> preferencesProvider;
+public final class RemoveFileDialogMembersInjector implements dagger.MembersInjector {
+    private javax.inject.Provider<SharedPreferences> preferencesProvider;
 
     @Override
     public void injectMembers(Object instance) {

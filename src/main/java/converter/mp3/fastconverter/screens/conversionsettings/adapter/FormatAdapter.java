@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
-import com.facebook.ads.R;
+import com.videotomp3.online.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,7 +27,7 @@ public class FormatAdapter extends BaseAdapter implements SpinnerAdapter
     public FormatAdapter (Context context, boolean captions)
     {
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        int arrayId = captions ? R.color.common_google_signin_btn_text_dark_default : R.color.common_google_signin_btn_text_dark;
+        int arrayId = captions ? R.array.audio_formats : R.array.video_formats;
         Collections.addAll(formats, context.getResources().getStringArray(arrayId));
     }
 

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.brightcove.player.appcompat.BrightcovePlayerFragment;
 import com.brightcove.player.model.DeliveryType;
 import com.brightcove.player.model.Video;
-import com.facebook.ads.R;
+import com.videotomp3.online.R;
 import com.github.aakira.expandablelayout.ExpandableRelativeLayout;
 import com.garvivo.android.gms.ads.AdRequest;
 
@@ -72,7 +72,7 @@ public class ConversionSettingsFragment extends BrightcovePlayerFragment impleme
     }
 
     private void setupAnimations() {
-        this.buttonAnimation = AnimationUtils.loadAnimation(getActivity(), R.attr.fastScrollVerticalTrackDrawable);
+        this.buttonAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.play_button_fade_out);
         // The play button shows while the animation runs. At the end it hides only if playback is
         // still on, so a pause mid-animation leaves it visible.
         this.buttonAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -134,7 +134,7 @@ public class ConversionSettingsFragment extends BrightcovePlayerFragment impleme
         binding.playerView.setMediaController((MediaController) null);
         Video video = Video.createVideo(viewModel.getFilePath(), DeliveryType.MP4);
         this.binding.playerView.add(video);
-        this.binding.cutVideoLayout.timelineView.setVideo(viewModel.getFilePath(), this.viewModel.getMaxDuration());
+        this.binding.cutVideoLayout.timelineView.loadVideo(viewModel.getFilePath(), this.viewModel.getMaxDuration());
         // Hand the player view to the base fragment.
         baseVideoView = binding.playerView;
         // At the end of the clip this restores the play button and clears the playing flag.
@@ -281,7 +281,7 @@ public class ConversionSettingsFragment extends BrightcovePlayerFragment impleme
     public void returnToMain() {
         // Does nothing if the host activity does not implement MainViewCallbacks.
         if (getActivity() instanceof MainViewCallbacks)
-            ((MainViewCallbacks) getActivity()).onSettingsConfirmed();
+            ((MainViewCallbacks) getActivity()).showMain();
     }
 
     @Override

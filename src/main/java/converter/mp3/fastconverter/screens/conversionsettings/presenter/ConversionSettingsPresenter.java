@@ -2,7 +2,7 @@ package converter.mp3.fastconverter.screens.conversionsettings.presenter;
 
 import android.content.SharedPreferences;
 
-import com.github.synovel.h;
+import com.github.synovel.MetadataArgs;
 
 import converter.mp3.fastconverter.FastConverter;
 import converter.mp3.fastconverter.conversion.controller.ConversionController;
@@ -30,7 +30,7 @@ public class ConversionSettingsPresenter implements ConversionSettingsModel
     ThumbnailDownloader coverArt;
 
     private IConversionSettingsViewModel view;
-    private b.b.b.a_2 disposables = new b.b.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private String sourcePath;
     private String title;
     private String artist;
@@ -75,10 +75,10 @@ public class ConversionSettingsPresenter implements ConversionSettingsModel
     private void loadLastFmInfo ()
     {
         title = TrackTitles.cleanTitle(title);
-        disposables.a(lastFm.searchTrack(title)
-                .b(b.b.j.a_2.c())
-                .a(b.b.a.b.a_2.a())
-                .a(info -> {
+        disposables.add(lastFm.searchTrack(title)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(info -> {
                     title = info.getName();
                     artist = info.getArtist();
                     loadCoverArt(info.getImageUrl());
@@ -94,11 +94,11 @@ public class ConversionSettingsPresenter implements ConversionSettingsModel
 
     private void loadAlbumName ()
     {
-        disposables.a(lastFm.getTrackInfo(title, artist)
-                .b(b.b.j.a_2.c())
-                .a(b.b.a.b.a_2.a())
-                .a(info -> {
-                    album = info.getName();
+        disposables.add(lastFm.getTrackInfo(title, artist)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(info -> {
+                    album = info.getTitle();
                 }, throwable -> {
                     view.onAudioPrepared(false);
                 }, () -> {
@@ -108,8 +108,8 @@ public class ConversionSettingsPresenter implements ConversionSettingsModel
 
     private void loadCoverArt(String coverUrl)
     {
-        disposables.a(coverArt.downloadThumbnail(coverUrl, FileUtils.getBaseName(sourcePath))
-                .observeOn(b.b.a.b.a_2.a())
+        disposables.add(coverArt.downloadThumbnail(coverUrl, FileUtils.getBaseName(sourcePath))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(songInfo -> {
                     // An empty result means no cover, so coverPath stays null.
                     coverPath = !songInfo.isEmpty() ? songInfo : null;
@@ -131,7 +131,7 @@ public class ConversionSettingsPresenter implements ConversionSettingsModel
         // coverPath.
         if (!started) coverArt.deleteCachedFile(coverPath);
         if (disposables != null)
-            disposables.a();
+            disposables.dispose();
     }
 
     @Override public int getMaxDuration()
@@ -161,7 +161,7 @@ public class ConversionSettingsPresenter implements ConversionSettingsModel
         trackConversion(extension);
         // Metadata is captured now, so later edits to title, artist or album do not reach this
         // task.
-        String metadata = h.a(title, artist, album);
+        String metadata = MetadataArgs.build(title, artist, album);
         ConversionTask conversionTask = new ConversionTask(sourcePath, extension, cutStart, endTime, coverPath, metadata);
         dao.enqueue(conversionTask);
     }

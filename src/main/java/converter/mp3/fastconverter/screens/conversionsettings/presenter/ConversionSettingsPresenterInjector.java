@@ -12,18 +12,18 @@ import converter.mp3.fastconverter.utils.lastfm.LastFmApi;
  * Sets the presenter's six package-private dependencies. Its constructor uses preferences and
  * options right after injection, so all of them must be set by then.
  */
-public final class ConversionSettingsPresenterInjector implements a.a_2 {
-  private javax.a.a_2<ConversionController> daoProvider;
+public final class ConversionSettingsPresenterInjector implements dagger.MembersInjector {
+  private javax.inject.Provider<ConversionController> daoProvider;
 
-  private javax.a.a_2<SharedPreferences> preferencesProvider;
+  private javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-  private javax.a.a_2<AnalyticsLogger> analyticsProvider;
+  private javax.inject.Provider<AnalyticsLogger> analyticsProvider;
 
-  private javax.a.a_2<AdTrigger> optionsProvider;
+  private javax.inject.Provider<AdTrigger> optionsProvider;
 
-  private javax.a.a_2<LastFmApi> lastFmProvider;
+  private javax.inject.Provider<LastFmApi> lastFmProvider;
 
-  private javax.a.a_2<ThumbnailDownloader> coverArtProvider;
+  private javax.inject.Provider<ThumbnailDownloader> coverArtProvider;
 
   @Override
   public void injectMembers(Object instance) {

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
-import com.facebook.ads.R;
+import com.videotomp3.online.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,7 +30,7 @@ public class SortSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
         inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The labels are read once at construction, and the count and order of the rows follow
         // that array.
-        Collections.addAll(sortLabels, this.context.getResources().getStringArray(R.color.primary_text_default_material_dark));
+        Collections.addAll(sortLabels, this.context.getResources().getStringArray(R.array.sort_types));
     }
 
     @Override

@@ -46,9 +46,9 @@ public class MediaFilesFragment extends BaseFragment implements MediaFilesFragme
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_mediafiles_list, null, false);
             // The ad request is built only together with the first binding.
-            com.garvivo.android.gms.ads.c_2 adRequest = new com.garvivo.android.gms.ads.c_2.a_2()
-                    .a();
-            binding.adView.a(adRequest);
+            com.garvivo.android.gms.ads.AdRequest adRequest = new com.garvivo.android.gms.ads.AdRequest.Builder()
+                    .build();
+            binding.adView.loadAd(adRequest);
             setupSpinner();
             setupRecyclerView();
         }
@@ -80,8 +80,8 @@ public class MediaFilesFragment extends BaseFragment implements MediaFilesFragme
     }
 
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
+    public void activate() {
+        super.activate();
         if (viewModel != null) {
             // Files are requested again every time the fragment becomes visible.
             viewModel.onFilesRequested();
@@ -90,8 +90,8 @@ public class MediaFilesFragment extends BaseFragment implements MediaFilesFragme
     }
 
     @Override
-    public void onFragmentHidden() {
-        super.onFragmentHidden();
+    public void deactivate() {
+        super.deactivate();
         pauseAds();
     }
 
@@ -109,7 +109,7 @@ public class MediaFilesFragment extends BaseFragment implements MediaFilesFragme
 
     private void pauseAds() {
         if (binding != null && binding.adView != null) {
-            binding.adView.b();
+            binding.adView.pause();
         }
     }
 
@@ -117,8 +117,8 @@ public class MediaFilesFragment extends BaseFragment implements MediaFilesFragme
     private void resumeAds() {
         // Ads resume only while the fragment is visible, so onResume on a hidden fragment leaves
         // them paused. pauseAds has no such check.
-        if (isFragmentVisible() && binding != null && binding.adView != null) {
-            binding.adView.a();
+        if (isActive() && binding != null && binding.adView != null) {
+            binding.adView.resume();
         }
     }
 
@@ -141,6 +141,6 @@ public class MediaFilesFragment extends BaseFragment implements MediaFilesFragme
     }
 
     @Override
-    public void onFragmentReselected() {}
+    public void refresh() {}
 
 }

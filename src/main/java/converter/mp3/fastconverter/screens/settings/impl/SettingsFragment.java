@@ -1,10 +1,10 @@
 package converter.mp3.fastconverter.screens.settings.impl;
 
-import android.a.e_2;
+import android.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.a.h;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -21,9 +21,9 @@ import converter.mp3.fastconverter.screens.settings.picker.FolderSelectionListen
  * Hosts the settings layout and opens the folder chooser; the presenter keeps the stored
  * directory.
  */
-public class SettingsFragment extends h implements FolderPickerView {
+public class SettingsFragment extends Fragment implements FolderPickerView {
 
-    private net.rdrei.android.dirchooser.c_2 directoryChooser;
+    private net.rdrei.android.dirchooser.DirectoryChooserFragment directoryChooser;
     private SettingsFragmentBinding binding;
     private FolderSelectionListener presenter;
 
@@ -48,10 +48,10 @@ public class SettingsFragment extends h implements FolderPickerView {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflated with no parent; the returned root is attached by the fragment framework.
-        binding = e_2.a(inflater, R.layout.fragment_settings, null, false);
-        binding.setPresenter((SettingsPresenter) presenter);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_settings, null, false);
+        binding.setFilePathViewModel((SettingsPresenter) presenter);
 
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override
@@ -65,13 +65,13 @@ public class SettingsFragment extends h implements FolderPickerView {
 
         // The chooser starts at the external storage root.
         String externalStorageDirectory = Environment.getExternalStorageDirectory().getPath();
-        directoryChooser = net.rdrei.android.dirchooser.c_2.a(net.rdrei.android.dirchooser.b_2.e()
-                        .a("Fast converter files")
-                        .b(externalStorageDirectory)
-                        .b(true)
-                        .a());
+        directoryChooser = net.rdrei.android.dirchooser.DirectoryChooserFragment.newInstance(net.rdrei.android.dirchooser.DirectoryChooserConfig.builder()
+                        .newDirectoryName("Fast converter files")
+                        .initialDirectory(externalStorageDirectory)
+                        .allowNewDirectoryNameModification(true)
+                        .build());
         // Selection and cancel both go to the presenter, which then dismisses the chooser.
-        directoryChooser.a(presenter);
+        directoryChooser.setDirectoryChooserListener(presenter);
         directoryChooser.show(getActivity().getFragmentManager(), null);
     }
 

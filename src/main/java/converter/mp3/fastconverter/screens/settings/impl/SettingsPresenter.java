@@ -11,7 +11,7 @@ import java.io.File;
 /**
  * Holds the conversion directory shown in settings and saves the picker's choice.
  */
-public class SettingsPresenter extends android.a.a_2 implements FolderSelectionListener {
+public class SettingsPresenter extends android.databinding.BaseObservable implements FolderSelectionListener {
 
     protected SharedPreferences preferences;
     private String conversionDir;
@@ -39,7 +39,7 @@ public class SettingsPresenter extends android.a.a_2 implements FolderSelectionL
     private void setConversionDir(String conversionDir) {
         this.conversionDir = conversionDir;
         // notify the bound layout that the directory changed
-        a(21);
+        notifyPropertyChanged(21);
     }
 
     public void openPicker() {
@@ -47,7 +47,7 @@ public class SettingsPresenter extends android.a.a_2 implements FolderSelectionL
     }
 
     @Override
-    public void d(String s) {
+    public void onSelectDirectory(String s) {
         // Only the in-memory value gets the trailing separator; "/sdcard/Music" is shown as
         // "/sdcard/Music/" but stored bare.
         setConversionDir(s + File.separator);
@@ -56,7 +56,7 @@ public class SettingsPresenter extends android.a.a_2 implements FolderSelectionL
     }
 
     @Override
-    public void z() {
+    public void onCancelChooser() {
         // Cancel closes the chooser and keeps the current directory.
         view.dismissDirectoryPicker();
     }

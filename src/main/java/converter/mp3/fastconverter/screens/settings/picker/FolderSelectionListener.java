@@ -1,10 +1,10 @@
 package converter.mp3.fastconverter.screens.settings.picker;
 
-import net.rdrei.android.dirchooser.c_2;
+import net.rdrei.android.dirchooser.DirectoryChooserFragment;
 
 /**
  * Lets the fragment hand the presenter to the chooser as its listener.
  */
-public interface FolderSelectionListener extends c_2.a_2 {
+public interface FolderSelectionListener extends DirectoryChooserFragment.OnFragmentInteractionListener {
 
 }

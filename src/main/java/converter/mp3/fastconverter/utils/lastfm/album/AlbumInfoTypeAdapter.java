@@ -1,17 +1,17 @@
 package converter.mp3.fastconverter.utils.lastfm.album;
 
-import com.garvivo.gson.i;
-import com.garvivo.gson.j;
-import com.garvivo.gson.k;
-import com.garvivo.gson.n;
-import com.garvivo.gson.o;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
-public class AlbumInfoTypeAdapter implements j<AlbumInfo> {
+public class AlbumInfoTypeAdapter implements JsonDeserializer<AlbumInfo> {
 
     @Override
-    public AlbumInfo deserialize(k json, Type typeOfT, i context) throws o {
+    public AlbumInfo deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         return parseAlbum(json, typeOfT, context);
     }
 
@@ -19,15 +19,15 @@ public class AlbumInfoTypeAdapter implements j<AlbumInfo> {
      * Reads track.album.title; when the album lookup gives null the whole result is null, so
      * callers must handle a null AlbumInfo.
      */
-    public AlbumInfo parseAlbum(k json, Type typeOfT, i context) throws o {
-        n jsonObject = (n) json;
+    public AlbumInfo parseAlbum(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+        JsonObject jsonObject = (JsonObject) json;
 
-        n trackObject = jsonObject.d("track");
-        n albumObject = trackObject.d("album");
+        JsonObject trackObject = jsonObject.getAsJsonObject("track");
+        JsonObject albumObject = trackObject.getAsJsonObject("album");
         if (albumObject == null) {
             return null;
         }
-        String trackTitle = albumObject.b("title").c();
+        String trackTitle = albumObject.get("title").getAsString();
 
         return new AlbumInfo(trackTitle);
     }

@@ -1,18 +1,18 @@
 package converter.mp3.fastconverter.utils.lastfm.track;
 
-import com.garvivo.gson.h;
-import com.garvivo.gson.i;
-import com.garvivo.gson.j;
-import com.garvivo.gson.k;
-import com.garvivo.gson.n;
-import com.garvivo.gson.o;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
-public class TrackInfoTypeAdapter implements j<TrackInfo> {
+public class TrackInfoTypeAdapter implements JsonDeserializer<TrackInfo> {
 
     @Override
-    public TrackInfo deserialize(k json, Type typeOfT, i context) throws o {
+    public TrackInfo deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         return parseTrack(json, typeOfT, context);
     }
 
@@ -20,29 +20,29 @@ public class TrackInfoTypeAdapter implements j<TrackInfo> {
      * Reads results.trackmatches.track and keeps only element 0; an empty track array yields a
      * null TrackInfo.
      */
-    public TrackInfo parseTrack(k json, Type typeOfT, i context) throws o {
-        n jsonObject = (n) json;
+    public TrackInfo parseTrack(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+        JsonObject jsonObject = (JsonObject) json;
 
-        n resultsObject = jsonObject.d("results");
-        n trackmatchesObject = resultsObject.b("trackmatches").l();
+        JsonObject resultsObject = jsonObject.getAsJsonObject("results");
+        JsonObject trackmatchesObject = resultsObject.get("trackmatches").getAsJsonObject();
 
-        h trackArray = trackmatchesObject.c("track");
-        if (trackArray.a() == 0) {
+        JsonArray trackArray = trackmatchesObject.getAsJsonArray("track");
+        if (trackArray.size() == 0) {
             return null;
         }
 
-        n trackObject = trackArray.a(0).l();
+        JsonObject trackObject = trackArray.get(0).getAsJsonObject();
 
-        String trackTitle = trackObject.b("name").c();
-        String artistName = trackObject.b("artist").c();
+        String trackTitle = trackObject.get("name").getAsString();
+        String artistName = trackObject.get("artist").getAsString();
 
         String albumCoverUrl = null;
         // The last image entry is used; with no image array or an empty one, the cover URL stays
         // null.
-        h images = trackObject.c("image");
-        if (images != null && images.a() != 0) {
-            n largestAlbumCover = images.a(images.a() - 1).l();
-            albumCoverUrl = largestAlbumCover.b("#text").c();
+        JsonArray images = trackObject.getAsJsonArray("image");
+        if (images != null && images.size() != 0) {
+            JsonObject largestAlbumCover = images.get(images.size() - 1).getAsJsonObject();
+            albumCoverUrl = largestAlbumCover.get("#text").getAsString();
         }
 
         return new TrackInfo(trackTitle, artistName, albumCoverUrl);
