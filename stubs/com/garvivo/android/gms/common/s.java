@@ -1,0 +1,17 @@
+// Stand-in for the ads SDK's obfuscated Play services utility (not served); only the members the SDK code calls.
+package com.garvivo.android.gms.common;
+
+import android.content.Context;
+
+public final class s {
+    private s() {
+    }
+
+    /**
+     * The context of the Google Play services package. That package is not installed here, so
+     * this is null, which asw answers with the application context.
+     */
+    public static Context c(Context context) {
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the ads SDK's IContentAdListener binder stub (not served); only the asInterface that AdLoaderBuilderStub calls.
+package com.garvivo.android.gms.internal;
+
+import android.os.IBinder;
+import android.os.IInterface;
+
+public abstract class ContentAdListenerStub extends BaseStub implements ContentAdListener {
+    private static final String DESCRIPTOR = "com.garvivo.android.gms.ads.internal.client.IContentAdListener";
+
+    public ContentAdListenerStub() {
+        attachInterface(this, DESCRIPTOR);
+    }
+
+    /**
+     * A null binder gives null and a binder of this process gives its local object. The interface
+     * has no calls of its own, so a binder from elsewhere is only held.
+     */
+    public static ContentAdListener asInterface(IBinder binder) {
+        if (binder == null) {
+            return null;
+        }
+        IInterface local = binder.queryLocalInterface(DESCRIPTOR);
+        return local instanceof ContentAdListener ? (ContentAdListener) local : () -> binder;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ads SDK's in-app purchase listener binder interface (not served); the SDK code uses only the type.
+package com.garvivo.android.gms.internal;
+
+import android.os.IInterface;
+
+public interface InAppPurchaseListener extends IInterface {
+}

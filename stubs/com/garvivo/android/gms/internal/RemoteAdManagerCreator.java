@@ -1,0 +1,13 @@
+// Stand-in for the ads SDK's remote ad manager creator (not served); only the members the SDK code calls.
+package com.garvivo.android.gms.internal;
+
+import android.content.Context;
+
+/**
+ * There is no ads service here to create one, so it returns null and the creation task falls back.
+ */
+public final class RemoteAdManagerCreator {
+    AdManager createAdManager(Context context, AdConfigParcel adConfig, String adUnitId, AdapterCreator adapterCreator, int type) {
+        return null;
+    }
+}

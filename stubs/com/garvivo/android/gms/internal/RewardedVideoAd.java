@@ -1,0 +1,7 @@
+// Stand-in for the ads SDK's rewarded video ad binder interface (not served); the SDK code uses only the type.
+package com.garvivo.android.gms.internal;
+
+import android.os.IInterface;
+
+public interface RewardedVideoAd extends IInterface {
+}

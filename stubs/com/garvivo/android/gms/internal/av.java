@@ -1,0 +1,7 @@
+// Stand-in for an obfuscated ads SDK callback that at creates (not served); only the members the SDK code calls.
+package com.garvivo.android.gms.internal;
+
+final class av {
+    av(at task) {
+    }
+}
