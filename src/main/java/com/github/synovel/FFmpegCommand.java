@@ -352,7 +352,7 @@ public class FFmpegCommand {
             String[] command = FFmpegArgs.buildArgs(ffmpegPath, inputPath, tempPath, startTime, endTime, extraArgs);
             // The duration is the trimmed length; with no range set it is zero and is read from
             // ffmpeg's output instead.
-            return new FFmpegCommand(inputPath, outputPath, tempPath, metadataFile, endTime - startTime, command);
+            return new FFmpegCommand(inputPath, outputPath, tempPath, metadataFile, (endTime - startTime) * 1000, command);
         }
     }
 }
