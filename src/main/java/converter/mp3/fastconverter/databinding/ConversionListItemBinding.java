@@ -108,6 +108,17 @@ public class ConversionListItemBinding extends ViewDataBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The BR ids are the ones the setters notify (no BR class is generated).
+        switch(variableId) {
+            case 18 : // item
+                setItem((ConversionTask) variable);
+                return true;
+        }
+        return false;
+    }
+
     public void setItem(final ConversionTask item) {
         // The item is registered at local id 0 before the field is assigned, so its later property
         // changes reach onChangeItem.

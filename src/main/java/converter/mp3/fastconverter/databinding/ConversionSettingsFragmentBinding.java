@@ -162,6 +162,20 @@ public class ConversionSettingsFragmentBinding extends android.databinding.ViewD
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The BR ids are the ones the setters notify (no BR class is generated).
+        switch(variableId) {
+            case 15 : // mediaFileList
+                setMediaFileList((android.databinding.ObservableBoolean) variable);
+                return true;
+            case 28 : // viewModel
+                setViewModel((IConversionSettingsViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
     /**
      * Local field id 3 must match case 3 in onFieldChange(int, Object, int). Bit 0x8 only feeds the icon mask
      * 0x238.

@@ -84,6 +84,17 @@ public class MediaFilesListItemBinding extends android.databinding.ViewDataBindi
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The BR ids are the ones the setters notify (no BR class is generated).
+        switch(variableId) {
+            case 18 : // mediaFile
+                setMediaFile((ConversionTask) variable);
+                return true;
+        }
+        return false;
+    }
+
     /**
      * Local field id 0 matches case 0 below. 0x1 is in every view mask, so a new task refreshes
      * all texts and the background.

@@ -66,6 +66,13 @@ public class NavigationFragmentBinding extends android.databinding.ViewDataBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

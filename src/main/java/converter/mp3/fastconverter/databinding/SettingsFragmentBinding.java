@@ -77,6 +77,17 @@ public class SettingsFragmentBinding extends android.databinding.ViewDataBinding
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The BR ids are the ones the setters notify (no BR class is generated).
+        switch(variableId) {
+            case 28 : // filePathViewModel
+                setFilePathViewModel((SettingsPresenter) variable);
+                return true;
+        }
+        return false;
+    }
+
     public void setFilePathViewModel(SettingsPresenter filePathViewModel) {
         updateRegistration(0, filePathViewModel);
         this.filePathViewModel = filePathViewModel;

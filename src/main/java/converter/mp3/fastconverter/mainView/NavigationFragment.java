@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.videotomp3.online.R;
 
 import converter.mp3.fastconverter.databinding.NavigationFragmentBinding;
+import converter.mp3.fastconverter.mainView.support.ContainerFragment;
 import converter.mp3.fastconverter.mainView.support.NavigationPagerAdapter;
 import converter.mp3.fastconverter.mainView.support.TabSelectionListener;
 import converter.mp3.fastconverter.screens.conversionlist.ui.ConversionListFragment;
@@ -20,7 +21,7 @@ import converter.mp3.fastconverter.screens.mediafileslist.fragment.MediaFilesFra
  * Holds the two tabs and turns selection changes into activate, deactivate or refresh calls on the
  * tab fragments.
  */
-public class NavigationFragment extends Fragment implements TabSelectionListener {
+public class NavigationFragment extends Fragment implements TabSelectionListener, ContainerFragment {
 
     private NavigationFragmentBinding binding;
     private NavigationPagerAdapter adapter;

@@ -1,0 +1,20 @@
+// Stand-in for the Brightcove Player SDK's ExoPlayer texture video view (not on Maven Central); plays through BaseVideoView's VideoView.
+package com.brightcove.player.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class BrightcoveExoPlayerTextureVideoView extends BaseVideoView {
+
+    public BrightcoveExoPlayerTextureVideoView(Context context) {
+        super(context);
+    }
+
+    public BrightcoveExoPlayerTextureVideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BrightcoveExoPlayerTextureVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
