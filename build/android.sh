@@ -3,7 +3,8 @@
 # 1. unpacks every AAR; its classes.jar (and libs/) go on the class path (target/classes, or
 #    target/test-classes for the test-only androidx.test monitor);
 # 2. puts the ffmpeg binary of Debian's ffmpeg package into the assets folder for this machine's
-#    ABI, where an APK carries it (the app's loader installs it from there);
+#    ABI, where an APK carries it (the app's loader installs it from there), beside the app's own
+#    assets (src/main/assets);
 # 3. Debian's aapt compiles the app's res/ with every library's res/ against Debian's
 #    framework-res.apk: R classes for the app (final ids) and for each library package, and the
 #    resource package Robolectric reads (target/android).
@@ -36,6 +37,7 @@ case "$(uname -m)" in
     *) abi=armeabi-v7a ;;
 esac
 mkdir -p "$out/assets/$abi"
+cp -R "$base/src/main/assets/." "$out/assets/"
 cp "$(command -v ffmpeg)" "$out/assets/$abi/ffmpeg"
 
 cp "$base/src/main/AndroidManifest.xml" "$out/AndroidManifest.xml"
