@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -43,7 +45,8 @@ public class MainScreenAdsTest {
     public void bannersLoadQuietlyAndTheRatePromptAsksOnTheFifthCall() throws Exception {
         AppHarness.useMediaFolder(folder.getRoot());
         AppHarness.grantDeclaredPermissions();
-        MainActivity main = AppHarness.launch(MainActivity.class);
+        MainActivity main = (MainActivity) AppHarness.startActivity(
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         for (int i = 0; i < 5; i++) {
             AppHarness.idle();
         }
