@@ -19,6 +19,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -99,7 +100,8 @@ public final class LastFmServer {
     /**
      * A track matches when the query holds every word of its name (so "Artist - Title" finds
      * Title), or when its name and artist hold every word of the query. Tracks sharing more words
-     * with the query come first.
+     * with the query come first, then those with fewer name words outside it ("lucky" puts Lucky
+     * before Get Lucky).
      */
     private JsonObject search(String query, int limit) {
         Set<String> queryWords = words(query);
@@ -111,8 +113,9 @@ public final class LastFmServer {
                 matches.add(track);
             }
         }
-        // The sort is stable, so equal scores keep catalogue order.
-        matches.sort((a, b) -> shared(queryWords, b) - shared(queryWords, a));
+        // The sort is stable, so equal ranks keep catalogue order.
+        matches.sort(Comparator.comparingInt((Track track) -> -shared(queryWords, track))
+                .thenComparingInt(track -> extraNameWords(queryWords, track)));
 
         JsonArray tracks = new JsonArray();
         for (Track track : matches.subList(0, Math.min(limit, matches.size()))) {
@@ -178,7 +181,8 @@ public final class LastFmServer {
 
     private void answerImage(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/images/".length());
-        InputStream in = name.matches("[A-Za-z0-9_-][A-Za-z0-9_.-]*") ? open(name) : null;
+        // Only image files: the folder and the class path also hold code and the catalogue.
+        InputStream in = name.matches("[A-Za-z0-9_-]+\\.(png|jpg)") ? open(name) : null;
         if (in == null) {
             send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
             return;
@@ -257,6 +261,12 @@ public final class LastFmServer {
         Set<String> trackWords = words(track.name + " " + track.artist);
         trackWords.retainAll(queryWords);
         return trackWords.size();
+    }
+
+    private static int extraNameWords(Set<String> queryWords, Track track) {
+        Set<String> nameWords = words(track.name);
+        nameWords.removeAll(queryWords);
+        return nameWords.size();
     }
 
     private static boolean same(String a, String b) {

@@ -22,11 +22,11 @@ public class NetworkModule {
                 .create();
 
         // Retrofit rejects a base URL without a trailing slash. Endpoint paths in LastFmApi
-        // resolve relative to it.
+        // resolve relative to it. The "lastfm.baseUrl" setting points it at another server.
         return new Retrofit.Builder()
                 .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .baseUrl("http://ws.audioscrobbler.com/")
+                .baseUrl(System.getProperty("lastfm.baseUrl", "http://ws.audioscrobbler.com/"))
                 .build()
                 .create(LastFmApi.class);
     }
