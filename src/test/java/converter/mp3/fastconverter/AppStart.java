@@ -1,0 +1,140 @@
+package converter.mp3.fastconverter;
+
+import static converter.mp3.fastconverter.AppHarness.findText;
+import static converter.mp3.fastconverter.AppHarness.follow;
+import static converter.mp3.fastconverter.AppHarness.idle;
+import static converter.mp3.fastconverter.AppHarness.idleUntil;
+import static converter.mp3.fastconverter.AppHarness.startActivity;
+import static converter.mp3.fastconverter.AppHarness.visibleTexts;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.arch.persistence.room.Room;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.appsflyer.adx.custom.ads.SplashAdsActivity;
+import com.videotomp3.online.R;
+
+import converter.mp3.fastconverter.conversion.task.ConversionTask;
+import converter.mp3.fastconverter.database.AppDatabase;
+import converter.mp3.fastconverter.mainView.MainActivity;
+import converter.mp3.fastconverter.mainView.SplashScreenActivity;
+import fm.last.ws.LastFmServer;
+import io.reactivex.schedulers.Schedulers;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Starts the app in Robolectric, its host, and shows each screen it reaches: its visible texts
+ * and a PNG under target/screens. The host's part: the device's media index over the folder given
+ * as -Dmedia, the Last.fm stand-in, the declared permissions granted as a user would. Then it acts
+ * as a user: opens the conversion screen for the file given as -Dconvert (sent with the CONVERSION
+ * action) or else for the first media file, saves, and waits on the conversions tab.
+ * Run with: mvn -B test -Dtest=AppStart -Dmedia=FOLDER [-Dconvert=FILE]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    private static LastFmServer lastFm;
+    private int shown;
+
+    @BeforeClass
+    public static void startLastFm() throws Exception {
+        lastFm = LastFmServer.start(0);
+        System.setProperty("lastfm.baseUrl", lastFm.getBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopLastFm() {
+        lastFm.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
+        AppHarness.useMediaFolder(new File(System.getProperty("media", ".")).getAbsoluteFile());
+        AppHarness.grantDeclaredPermissions();
+
+        Activity activity = Robolectric.buildActivity(SplashAdsActivity.class).setup().get();
+        show(activity);
+        activity = follow(activity, SplashScreenActivity.class, 30_000);
+        show(activity);
+        MainActivity main = follow(activity, MainActivity.class, 30_000);
+        RecyclerView mediaFiles = main.findViewById(R.id.rv_mediafiles);
+        idleUntil(() -> mediaFiles.getAdapter().getItemCount() == mediaFiles.getChildCount(), 60_000);
+        show(main);
+
+        String convert = System.getProperty("convert");
+        if (convert != null) {
+            Intent intent = new Intent("com.videotomp3.online.action.CONVERSION").setClass(main, SplashScreenActivity.class)
+                    .putExtra("com.videotomp3.online.extra.EXTRA_CONVERT_FILE_PATH", new File(convert).getAbsolutePath());
+            main = follow(startActivity(intent), MainActivity.class, 30_000);
+        } else if (mediaFiles.getChildCount() > 0) {
+            mediaFiles.getChildAt(0).performClick();
+        } else {
+            return;
+        }
+        View convertButton = waitForText(main, main.getString(R.string.convert));
+        settle();
+        show(main);
+
+        convertButton.performClick();
+        // the app's own database, read through a second handle
+        AppDatabase database = Room.databaseBuilder(main, AppDatabase.class, "fast_converter.db").build();
+        idleUntil(() -> database.conversionDao().getConversionsByStatus(ConversionTask.STATE_PENDING,
+                ConversionTask.STATE_RUNNING).subscribeOn(Schedulers.io()).blockingGet().isEmpty(), 300_000);
+        database.close();
+        settle();
+        show(main);
+    }
+
+    private static View waitForText(Activity activity, String text) {
+        idleUntil(() -> findText(activity.getWindow().getDecorView(), text) != null, 30_000);
+        return findText(activity.getWindow().getDecorView(), text);
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            idle();
+        }
+    }
+
+    private void show(Activity activity) throws Exception {
+        shown++;
+        String name = shown + "-" + activity.getClass().getSimpleName();
+        System.out.println("== screen " + name + ": " + visibleTexts(activity.getWindow().getDecorView()));
+        save(activity.getWindow().getDecorView(), name);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== dialog over " + name + ": " + visibleTexts(dialog.getWindow().getDecorView()));
+            save(dialog.getWindow().getDecorView(), name + "-dialog");
+        }
+    }
+
+    private static void save(View view, String name) throws Exception {
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
