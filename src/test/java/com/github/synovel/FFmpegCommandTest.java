@@ -1,0 +1,90 @@
+package com.github.synovel;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.github.evberex.ProgressListener;
+import com.github.media.ffmpeg.util.FFmpegPaths;
+
+import converter.mp3.fastconverter.AppHarness;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+@RunWith(RobolectricTestRunner.class)
+public class FFmpegCommandTest {
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    @Test
+    public void builderMakesTheFfmpegArguments() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String ffmpeg = FFmpegPaths.getBinaryPath(context);
+        String cache = context.getExternalCacheDir().getAbsolutePath();
+
+        // Video to audio: the tag lines, the cut as start and length in seconds, the mp3 encoder,
+        // and a temp file in the cache named like the output.
+        FFmpegCommand toMp3 = new FFmpegCommand.Builder(context).setStartTime(1).setEndTime(3)
+                .setInputPath("/media/clip.mp4").setOutputPath("/music/clip (1).mp3")
+                .setExtraArgs(MetadataArgs.build("A long title", "Artist", "Album")).build();
+        assertArrayEquals(new String[]{ffmpeg, "-y", "-i", "/media/clip.mp4",
+                "-metadata", "title=A long title", "-metadata", "artist=Artist", "-metadata", "album=Album",
+                "-ss", "1", "-t", "2", "-vn", "-c:a", "libshine", "-b", "320k", cache + "/clip (1).mp3"}, args(toMp3));
+
+        // No cut: the streams are copied; mkv to avi also converts the H.264 stream format.
+        FFmpegCommand toAvi = new FFmpegCommand.Builder(context).setInputPath("/media/film.mkv")
+                .setOutputPath("/movies/film.avi").setExtraArgs("").build();
+        assertArrayEquals(new String[]{ffmpeg, "-y", "-i", "/media/film.mkv", "-c", "copy",
+                "-bsf:v", "h264_mp4toannexb", cache + "/film.avi"}, args(toAvi));
+
+        // The same audio format is copied too; an end before the start is no cut.
+        FFmpegCommand sameFormat = new FFmpegCommand.Builder(context).setStartTime(5).setEndTime(3)
+                .setInputPath("/media/song.mp3").setOutputPath("/music/song.mp3").setExtraArgs(null).build();
+        assertArrayEquals(new String[]{ffmpeg, "-y", "-i", "/media/song.mp3", "-c", "copy", cache + "/song.mp3"},
+                args(sameFormat));
+    }
+
+    @Test
+    public void coverThatCannotBeEmbeddedLeavesTheConvertedFile() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File input = AppHarness.makeMedia(temp.getRoot(), "clip.mp4", 2);
+        File cover = temp.newFile("cover.jpg");
+        File output = new File(temp.newFolder("movies"), "clip.mkv");
+        FFmpegCommand command = new FFmpegCommand.Builder(context).setInputPath(input.getPath())
+                .setOutputPath(output.getPath()).setMetadataFile(cover.getPath()).setExtraArgs("").build();
+        String[] reported = new String[2];
+        command.setListener(new ProgressListener() {
+            @Override public void onStart() { }
+            @Override public void onProgress(int percentage) { }
+            @Override public void onLog(String path) { reported[0] = path; }
+            @Override public void onError(String message) { reported[1] = message; }
+        });
+
+        command.start();
+        AppHarness.idleUntil(() -> reported[0] != null || reported[1] != null, 60_000);
+
+        assertEquals(output.getPath(), reported[0]);
+        assertNull(reported[1]);
+        assertTrue(output.length() > 0);
+        assertFalse(new File(context.getExternalCacheDir(), "clip.mkv").exists());
+    }
+
+    private static String[] args(FFmpegCommand command) throws Exception {
+        Field field = FFmpegCommand.class.getDeclaredField("command");
+        field.setAccessible(true);
+        return (String[]) field.get(command);
+    }
+}
