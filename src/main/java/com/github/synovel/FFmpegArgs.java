@@ -37,7 +37,7 @@ class FFmpegArgs {
         // unchanged.
         if (!sameExtension(inputPath, tempPath) && isAudioFormat(tempPath)) {
 
-            addAudioOnlyArgs(args);
+            addAudioOnlyArgs(args, tempPath);
         } else {
 
             args.add("-c");
@@ -61,10 +61,10 @@ class FFmpegArgs {
         return inputExt != null && inputExt == MediaFormat.MKV && outputExt != null && outputExt == MediaFormat.AVI;
     }
 
-    private static void addAudioOnlyArgs(List<String> args) {
+    private static void addAudioOnlyArgs(List<String> args, String tempPath) {
         args.add("-vn"); /* Leaves out video */
         args.add("-c:a"); /* Audio codec */
-        args.add("libshine"); /* .mp3 */
+        args.add(MediaFormat.parse(getExtension(tempPath)) == MediaFormat.M4A ? "aac" : "libshine"); /* .m4a takes AAC, else .mp3 */
         args.add("-b");
         args.add("320k");
     }

@@ -55,6 +55,12 @@ public class FFmpegCommandTest {
                 .setInputPath("/media/song.mp3").setOutputPath("/music/song.mp3").setExtraArgs(null).build();
         assertArrayEquals(new String[]{ffmpeg, "-y", "-i", "/media/song.mp3", "-c", "copy", cache + "/song.mp3"},
                 args(sameFormat));
+
+        // An m4a output takes the AAC encoder.
+        FFmpegCommand toM4a = new FFmpegCommand.Builder(context).setInputPath("/media/song.mp3")
+                .setOutputPath("/music/song.m4a").setExtraArgs(null).build();
+        assertArrayEquals(new String[]{ffmpeg, "-y", "-i", "/media/song.mp3", "-vn", "-c:a", "aac", "-b", "320k",
+                cache + "/song.m4a"}, args(toM4a));
     }
 
     @Test
