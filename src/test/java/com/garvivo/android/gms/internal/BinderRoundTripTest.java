@@ -108,4 +108,46 @@ public class BinderRoundTripTest {
     public void correlationIdThroughTimestampInfo() throws RemoteException {
         assertEquals(0L, new CorrelationIdProviderProxy(new TimestampInfo()).getCorrelationId());
     }
+
+    @Test
+    public void adClickListener() throws RemoteException {
+        new AdClickListenerProxy(new AdClickListenerStub() {
+            public void onAdClicked() { calls.add("clicked"); }
+        }).onAdClicked();
+        assertEquals(Arrays.asList("clicked"), calls);
+    }
+
+    @Test
+    public void adLoaderBuilderHandsOnItsLoaderAndProviders() throws RemoteException {
+        AdLoaderStub loader = new AdLoaderStub() {
+            public String getAdUnitId() { return "unit"; }
+            public void loadAd(AdRequestParcel request) { }
+            public void loadAdWithRetry(AdRequestParcel request, int count) { }
+            public String getCreativeId() { return null; }
+            public boolean isLoading() { return false; }
+        };
+        AdLoaderBuilder proxy = new AdLoaderBuilderProxy(new AdLoaderBuilderStub() {
+            public AdLoader getAdLoader() { return loader; }
+            public void setNativeAdOptions(com.garvivo.android.gms.ads.options.NativeAdOptions options) { calls.add(options); }
+            public void setAdListener(RemoteAdListener listener) { calls.add(listener); }
+            public void setCorrelationIdProvider(CorrelationIdProvider provider) throws RemoteException {
+                calls.add(provider.getCorrelationId());
+            }
+            public void setAdOptionsParcel(AdOptionsParcel options) { calls.add(options != null); }
+            public void setAppInstallAdListener(AppInstallAdListener listener) { }
+            public void setContentAdListener(ContentAdListener listener) { }
+            public void setCustomTemplateAdListener(CustomTemplateAdListener listener) { }
+            public void setAdSizeOptions(AdSizeListener listener, AdConfigParcel config) { }
+            public void addCustomTemplate(String id, CustomTemplateLoadedListener loaded, CustomTemplateClickListener click) {
+                calls.add(id);
+            }
+        });
+        assertEquals("unit", proxy.getAdLoader().getAdUnitId());
+        proxy.setAdListener(null);
+        proxy.setCorrelationIdProvider(new TimestampInfo());
+        proxy.setAdOptionsParcel(new AdOptionsParcel());
+        proxy.addCustomTemplate("template", null, null);
+        proxy.setNativeAdOptions(null);
+        assertEquals(Arrays.asList(null, 0L, true, "template", null), calls);
+    }
 }
