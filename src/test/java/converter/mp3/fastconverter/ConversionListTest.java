@@ -43,7 +43,7 @@ public class ConversionListTest {
     public void conversionsTab() throws Exception {
         File media = tmp.newFolder("media");
         File clip = AppHarness.makeMedia(media, "clip.mp4", 3);
-        File song = AppHarness.makeMedia(media, "song.flac", 300, "-ac", "2", "-ar", "48000");
+        File song = AppHarness.makeMedia(media, "song.flac", 600, "-ac", "2", "-ar", "48000", "-compression_level", "0");
         AppHarness.grantDeclaredPermissions();
         ActivityController<MainActivity> controller = launchMain();
         MainActivity main = controller.get();
@@ -51,10 +51,17 @@ public class ConversionListTest {
         // two conversions by the engine: the short one done with its size, the long one running
         convert(clip, 3000);
         AppHarness.idleUntil(() -> rows(main).equals("[clip, 00:03, mp3, " + size("clip.mp3") + "]\n"), 10_000);
-        convert(song, 300_000);
         String clipRow = "[clip, 00:03, mp3, " + size("clip.mp3") + "]\n";
-        AppHarness.idleUntil(() -> rows(main).matches("\\[song, 05:00, mp3, \\d+%\\]\n" + Pattern.quote(clipRow)), 10_000);
-        AppHarness.idleUntil(() -> rows(main).equals("[song, 05:00, mp3, " + size("song.mp3") + "]\n" + clipRow), 30_000);
+        convert(song, 600_000);
+        AppHarness.idleUntil(() -> rows(main).matches("\\[song, 10:00, mp3, \\d+%\\]\n" + Pattern.quote(clipRow)), 10_000);
+
+        // removing a running conversion cancels it: no prompt, ffmpeg stops and no output appears
+        swipe(main, "song");
+        AppHarness.idleUntil(() -> rows(main).equals(clipRow)
+                && ProcessHandle.current().children().noneMatch(ProcessHandle::isAlive), 5_000);
+        AppHarness.idle();
+        assertFalse(output("song.mp3").exists());
+        assertEquals(0, ShadowDialog.getShownDialogs().size());
 
         // tap: a view chooser for the output's content URI
         row(main, "clip").performClick();
@@ -74,38 +81,31 @@ public class ConversionListTest {
         swipe(main, "clip");
         Dialog prompt = ShadowDialog.getLatestDialog();
         prompt.findViewById(R.id.accept_button).performClick();
-        AppHarness.idleUntil(() -> row(main, "clip") == null, 5_000);
+        AppHarness.idleUntil(() -> rows(main).isEmpty(), 5_000);
         assertFalse(output("clip.mp3").exists());
 
         // swipe, keep, never ask again: only the row goes
-        swipe(main, "song");
-        prompt = ShadowDialog.getLatestDialog();
-        prompt.findViewById(R.id.never_ask_again_checkbox).performClick();
-        prompt.findViewById(R.id.cancel_button).performClick();
-        AppHarness.idleUntil(() -> row(main, "song") == null, 5_000);
-        assertTrue(output("song.mp3").exists());
-
-        // next time no prompt, the file kept as chosen
         convert(clip, 3000);
         AppHarness.idleUntil(() -> rows(main).equals(clipRow), 10_000);
         swipe(main, "clip");
-        assertEquals(prompt, ShadowDialog.getLatestDialog());
+        prompt = ShadowDialog.getLatestDialog();
+        prompt.findViewById(R.id.never_ask_again_checkbox).performClick();
+        prompt.findViewById(R.id.cancel_button).performClick();
         AppHarness.idleUntil(() -> rows(main).isEmpty(), 5_000);
         assertTrue(output("clip.mp3").exists());
 
-        // removing a running conversion cancels it: ffmpeg stops and no output appears
-        convert(song, 300_000);
-        AppHarness.idleUntil(() -> rows(main).matches("\\[song \\(1\\), 05:00, mp3, \\d+%\\]\n"), 10_000);
-        swipe(main, "song (1)");
-        AppHarness.idleUntil(() -> rows(main).isEmpty()
-                && ProcessHandle.current().children().noneMatch(ProcessHandle::isAlive), 5_000);
-        AppHarness.idle();
-        assertFalse(output("song (1).mp3").exists());
+        // next time no prompt, the file kept as chosen
+        convert(clip, 3000);
+        AppHarness.idleUntil(() -> rows(main).equals("[clip (1), 00:03, mp3, " + size("clip (1).mp3") + "]\n"), 10_000);
+        swipe(main, "clip (1)");
+        assertEquals(prompt, ShadowDialog.getLatestDialog());
+        AppHarness.idleUntil(() -> rows(main).isEmpty(), 5_000);
+        assertTrue(output("clip (1).mp3").exists());
 
         // an output deleted outside the app: its row is pruned when the screen comes back
         convert(clip, 3000);
-        AppHarness.idleUntil(() -> rows(main).equals("[clip (1), 00:03, mp3, " + size("clip (1).mp3") + "]\n"), 10_000);
-        assertTrue(output("clip (1).mp3").delete());
+        AppHarness.idleUntil(() -> rows(main).equals("[clip (2), 00:03, mp3, " + size("clip (2).mp3") + "]\n"), 10_000);
+        assertTrue(output("clip (2).mp3").delete());
         controller.pause().resume();
         AppHarness.idleUntil(() -> rows(main).isEmpty(), 5_000);
     }

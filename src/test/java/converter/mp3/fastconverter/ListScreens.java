@@ -118,7 +118,7 @@ final class ListScreens {
             list.dispatchTouchEvent(MotionEvent.obtain(down, down + 10 * i, MotionEvent.ACTION_MOVE, x + step * i, y, 0));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x + step * 10, y, 0));
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < 5; i++) {
             AppHarness.idle();
         }
     }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
@@ -38,7 +40,6 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndRatingTest {
 
-    private static final String COUNT = "converter.mp3.fastconverter.preference.SESSION_CONVERSION_COUNT";
     private static final String LATE_DATE = "converter.mp3.fastconverter.preference.LATE_DATE";
 
     @Rule
@@ -46,7 +47,9 @@ public class SettingsAndRatingTest {
 
     @Test
     public void settingsFolderAndRating() throws Exception {
-        File clip = AppHarness.makeMedia(tmp.newFolder("media"), "clip.mp4", 2);
+        File media = tmp.newFolder("media");
+        AppHarness.makeMedia(media, "clip.mp4", 2);
+        AppHarness.useMediaFolder(media);
         File music = new File(Environment.getExternalStorageDirectory(), "Music");
         assertTrue(music.mkdirs());
         AppHarness.grantDeclaredPermissions();
@@ -76,17 +79,13 @@ public class SettingsAndRatingTest {
         AppHarness.idle();
 
         // the next conversion lands there
-        save(clip);
+        save(main);
         AppHarness.idleUntil(() -> new File(music, "clip.mp3").length() > 0 && rows(main).contains("KB"), 10_000);
 
-        // the rate dialog after the third conversion, once
-        save(clip);
-        controller.pause().resume();
-        AppHarness.idle();
+        // the rate dialog when the list comes back after the third conversion, once
+        save(main);
         assertEquals(0, rateDialogs());
-        save(clip);
-        controller.pause().resume();
-        AppHarness.idle();
+        save(main);
         assertEquals(1, rateDialogs());
         Dialog rate = ShadowDialog.getLatestDialog();
         assertTrue(rate.isShowing());
@@ -101,11 +100,9 @@ public class SettingsAndRatingTest {
         assertEquals(1, rateDialogs());
 
         ActivityController<MainActivity> next = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup();
-        save(clip);
-        save(clip);
-        save(clip);
-        next.pause().resume();
-        AppHarness.idle();
+        save(next.get());
+        save(next.get());
+        save(next.get());
         assertEquals(1, rateDialogs());
         preferences().edit().putLong(LATE_DATE, System.currentTimeMillis() - 1000).apply();
         next.pause().resume();
@@ -135,10 +132,19 @@ public class SettingsAndRatingTest {
     }
 
     /**
-     * What the conversion screen's save does: counts the conversion in the session and queues it
+     * Opens the conversion screen for the first media file and saves there; the app returns to the
+     * conversions tab
      */
-    private static void save(File input) {
-        preferences().edit().putInt(COUNT, preferences().getInt(COUNT, 0) + 1).apply();
-        convert(input, 2000);
+    private static void save(MainActivity main) {
+        ((TabLayout) main.findViewById(R.id.tl_navigation)).getTabAt(0).select();
+        RecyclerView mediaFiles = main.findViewById(R.id.rv_mediafiles);
+        AppHarness.idleUntil(() -> mediaFiles.getChildCount() > 0, 10_000);
+        mediaFiles.getChildAt(0).performClick();
+        View root = main.getWindow().getDecorView();
+        String convert = main.getString(R.string.convert);
+        AppHarness.idleUntil(() -> AppHarness.findText(root, convert) != null, 10_000);
+        AppHarness.findText(root, convert).performClick();
+        AppHarness.idleUntil(() -> AppHarness.findText(root, convert) == null, 10_000);
+        AppHarness.idle();
     }
 }
