@@ -23,11 +23,8 @@ import converter.mp3.fastconverter.conversion.task.ConversionTask;
 import converter.mp3.fastconverter.database.AppDatabase;
 import converter.mp3.fastconverter.mainView.MainActivity;
 import converter.mp3.fastconverter.mainView.SplashScreenActivity;
-import fm.last.ws.LastFmServer;
 import io.reactivex.schedulers.Schedulers;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,28 +38,17 @@ import java.io.FileOutputStream;
 /**
  * Starts the app in Robolectric, its host, and shows each screen it reaches: its visible texts
  * and a PNG under target/screens. The host's part: the device's media index over the folder given
- * as -Dmedia, the Last.fm stand-in, the declared permissions granted as a user would. Then it acts
- * as a user: opens the conversion screen for the file given as -Dconvert (sent with the CONVERSION
- * action) or else for the first media file, saves, and waits on the conversions tab.
+ * as -Dmedia, the Last.fm stand-in (LastFmPlugin), the declared permissions granted as a user
+ * would. Then it acts as a user: opens the conversion screen for the file given as -Dconvert (sent
+ * with the CONVERSION action) or else for the first media file, saves, and waits on the
+ * conversions tab.
  * Run with: mvn -B test -Dtest=AppStart -Dmedia=FOLDER [-Dconvert=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
-    private static LastFmServer lastFm;
     private int shown;
-
-    @BeforeClass
-    public static void startLastFm() throws Exception {
-        lastFm = LastFmServer.start(0);
-        System.setProperty("lastfm.baseUrl", lastFm.getBaseUrl());
-    }
-
-    @AfterClass
-    public static void stopLastFm() {
-        lastFm.stop();
-    }
 
     @Test
     public void start() throws Exception {
