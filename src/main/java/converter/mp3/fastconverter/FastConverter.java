@@ -32,8 +32,8 @@ public class FastConverter extends Application implements com.github.evberex.Tas
     @Override
     public void onCreate() {
         super.onCreate();
-        // This runs before injection, while onSuccess() uses controller, which is assigned only by the
-        // inject call below.
+        // This runs before injection; onSuccess() uses controller, so the loader reports only after
+        // this method has returned.
         com.github.media.ffmpeg.FFmpegLoader.getInstance(this).loadBinary(this);
         component = buildComponent();
         component.inject(this);
