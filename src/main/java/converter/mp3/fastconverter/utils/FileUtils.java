@@ -3,7 +3,10 @@ package converter.mp3.fastconverter.utils;
 import android.content.Context;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Locale;
 
 /**
@@ -142,6 +145,23 @@ public final class FileUtils {
         }
 
         return MediaQuery.getDurationMs(context, path) >= 1000;
+    }
+
+    /**
+     * Writes the stream into the file and closes the stream; a failed copy leaves no file.
+     */
+    static File copy(InputStream in, File target) throws IOException {
+        try (InputStream input = in; OutputStream out = new FileOutputStream(target)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = input.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } catch (IOException e) {
+            target.delete();
+            throw e;
+        }
+        return target;
     }
 
     private static String getFileName(String path) {

@@ -18,11 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 import converter.mp3.fastconverter.conversion.task.ConversionTask;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -169,20 +165,11 @@ public final class MediaQuery {
                 .getExtensionFromMimeType(context.getContentResolver().getType(uri));
         File cover = File.createTempFile("picked_", "." + (extension != null ? extension : "jpg"), dir);
 
-        try (InputStream in = context.getContentResolver().openInputStream(uri);
-             OutputStream out = new FileOutputStream(cover)) {
-            if (in == null) {
-                throw new FileNotFoundException(String.valueOf(uri));
-            }
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-            }
-        } catch (IOException | RuntimeException e) {
+        try {
+            return FileUtils.copy(context.getContentResolver().openInputStream(uri), cover).getAbsolutePath();
+        } catch (RuntimeException e) {
             cover.delete();
             throw e;
         }
-        return cover.getAbsolutePath();
     }
 }

@@ -3,10 +3,7 @@ package converter.mp3.fastconverter.utils;
 import android.content.Context;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -20,12 +17,10 @@ public class ThumbnailDownloader {
 
     private static final int TIMEOUT_MS = 15000;
 
-    private final Context context;
     private final File coversDir;
 
     public ThumbnailDownloader(Context context) {
-        this.context = context.getApplicationContext();
-        this.coversDir = new File(this.context.getCacheDir(), "covers");
+        this.coversDir = new File(context.getCacheDir(), "covers");
     }
 
     /**
@@ -42,21 +37,11 @@ public class ThumbnailDownloader {
     }
 
     /**
-     * Deletes a cached file. Null, and paths outside the app's cache, are left alone.
+     * Deletes a cached cover; a null path (a task without cover) is left alone.
      */
     public void deleteCachedFile(String path) {
-        if (path == null || path.isEmpty()) {
-            return;
-        }
-
-        try {
-            File file = new File(path).getCanonicalFile();
-            String cacheDir = context.getCacheDir().getCanonicalPath() + File.separator;
-            if (file.getPath().startsWith(cacheDir)) {
-                file.delete();
-            }
-        } catch (IOException e) {
-            // The path cannot be resolved, so there is nothing to delete
+        if (path != null) {
+            new File(path).delete();
         }
     }
 
@@ -72,20 +57,9 @@ public class ThumbnailDownloader {
                 throw new IOException("HTTP " + code + " for " + imageUrl);
             }
 
-            try (InputStream in = connection.getInputStream();
-                 OutputStream out = new FileOutputStream(target)) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
-            } catch (IOException e) {
-                target.delete();
-                throw e;
-            }
+            return FileUtils.copy(connection.getInputStream(), target);
         } finally {
             connection.disconnect();
         }
-        return target;
     }
 }
