@@ -75,10 +75,21 @@ public final class AppHarness {
     }
 
     /**
+     * Serves the app's icon as a device does for a manifest that names none: the system's default
+     * app icon (Robolectric serves only icons the host registered)
+     */
+    public static void serveDefaultAppIcon() {
+        PackageManager packageManager = RuntimeEnvironment.getApplication().getPackageManager();
+        shadowOf(packageManager).setApplicationIcon(RuntimeEnvironment.getApplication().getPackageName(),
+                packageManager.getDefaultActivityIcon());
+    }
+
+    /**
      * Starts the launcher activity and follows the activities it starts until one of the given
      * class is up
      */
     public static <T extends Activity> T launch(Class<T> until) {
+        serveDefaultAppIcon();
         Activity launcher = Robolectric.buildActivity(SplashAdsActivity.class).setup().get();
         return follow(launcher, until, 30_000);
     }
@@ -119,10 +130,17 @@ public final class AppHarness {
      * background threads
      */
     public static void idleUntil(BooleanSupplier condition, long timeoutMs) {
+        idleUntil("condition", condition, timeoutMs);
+    }
+
+    /**
+     * As idleUntil, failing with what was awaited
+     */
+    public static void idleUntil(String awaited, BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not reached in " + timeoutMs + " ms");
+                throw new AssertionError(awaited + " not reached in " + timeoutMs + " ms");
             }
             idle();
         }

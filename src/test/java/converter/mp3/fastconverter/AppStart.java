@@ -10,9 +10,12 @@ import static converter.mp3.fastconverter.AppHarness.visibleTexts;
 import android.app.Activity;
 import android.app.Dialog;
 import android.arch.persistence.room.Room;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -23,6 +26,7 @@ import converter.mp3.fastconverter.conversion.task.ConversionTask;
 import converter.mp3.fastconverter.database.AppDatabase;
 import converter.mp3.fastconverter.mainView.MainActivity;
 import converter.mp3.fastconverter.mainView.SplashScreenActivity;
+import converter.mp3.fastconverter.screens.conversionlist.adapter.ConversionListAdapter;
 import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
@@ -34,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.TreeMap;
 
 /**
  * Starts the app in Robolectric, its host, and shows each screen it reaches: its visible texts
@@ -41,7 +46,8 @@ import java.io.FileOutputStream;
  * as -Dmedia, the Last.fm stand-in (LastFmPlugin), the declared permissions granted as a user
  * would. Then it acts as a user: opens the conversion screen for the file given as -Dconvert (sent
  * with the CONVERSION action) or else for the first media file, saves, and waits on the
- * conversions tab.
+ * conversions tab. Each step waits, within a time limit, for what it produces: the media tab
+ * holding every file the media index lists, the saved conversion stored and ended and shown.
  * Run with: mvn -B test -Dtest=AppStart -Dmedia=FOLDER [-Dconvert=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +58,10 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        AppHarness.useMediaFolder(new File(System.getProperty("media", ".")).getAbsoluteFile());
+        File folder = new File(System.getProperty("media", ".")).getAbsoluteFile();
+        AppHarness.useMediaFolder(folder);
         AppHarness.grantDeclaredPermissions();
+        AppHarness.serveDefaultAppIcon();
 
         Activity activity = Robolectric.buildActivity(SplashAdsActivity.class).setup().get();
         show(activity);
@@ -61,7 +69,9 @@ public class AppStart {
         show(activity);
         MainActivity main = follow(activity, MainActivity.class, 30_000);
         RecyclerView mediaFiles = main.findViewById(R.id.rv_mediafiles);
-        idleUntil(() -> mediaFiles.getAdapter().getItemCount() == mediaFiles.getChildCount(), 60_000);
+        int indexed = indexedMediaCount(main);
+        idleUntil("the media tab holding the " + indexed + " files indexed in " + folder,
+                () -> mediaFiles.getAdapter().getItemCount() == indexed && laidOut(mediaFiles), 60_000);
         show(main);
 
         String convert = System.getProperty("convert");
@@ -69,27 +79,74 @@ public class AppStart {
             Intent intent = new Intent("com.videotomp3.online.action.CONVERSION").setClass(main, SplashScreenActivity.class)
                     .putExtra("com.videotomp3.online.extra.EXTRA_CONVERT_FILE_PATH", new File(convert).getAbsolutePath());
             main = follow(startActivity(intent), MainActivity.class, 30_000);
-        } else if (mediaFiles.getChildCount() > 0) {
+        } else if (indexed > 0) {
             mediaFiles.getChildAt(0).performClick();
         } else {
-            return;
+            throw new AssertionError("no media file indexed in " + folder + " and no -Dconvert file to convert");
         }
         View convertButton = waitForText(main, main.getString(R.string.convert));
         settle();
         show(main);
 
-        convertButton.performClick();
         // the app's own database, read through a second handle
         AppDatabase database = Room.databaseBuilder(main, AppDatabase.class, "fast_converter.db").build();
-        idleUntil(() -> database.conversionDao().getConversionsByStatus(ConversionTask.STATE_PENDING,
-                ConversionTask.STATE_RUNNING).subscribeOn(Schedulers.io()).blockingGet().isEmpty(), 300_000);
+        TreeMap<Long, Integer> before = storedStates(database);
+        long lastBefore = before.isEmpty() ? 0 : before.lastKey();
+        convertButton.performClick();
+        idleUntil("the saved conversion stored", () -> storedStates(database).higherKey(lastBefore) != null, 30_000);
+        long saved = storedStates(database).higherKey(lastBefore);
+        idleUntil("conversion " + saved + " ended (SUCCESS or ERROR)", () -> ended(storedStates(database).get(saved)), 300_000);
+        int state = storedStates(database).get(saved);
         database.close();
+        RecyclerView conversions = main.findViewById(R.id.rv_conversion);
+        idleUntil("the conversions tab showing conversion " + saved + " ended",
+                () -> shows(conversions, saved, state), 30_000);
         settle();
         show(main);
     }
 
+    private static int indexedMediaCount(Context context) {
+        String[] types = {String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_AUDIO),
+                String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)};
+        try (Cursor cursor = context.getContentResolver().query(MediaStore.Files.getContentUri("external"),
+                new String[]{MediaStore.MediaColumns.DATA}, "media_type=? OR media_type=?", types, null)) {
+            return cursor.getCount();
+        }
+    }
+
+    /**
+     * The state of each stored conversion, by id
+     */
+    private static TreeMap<Long, Integer> storedStates(AppDatabase database) {
+        TreeMap<Long, Integer> states = new TreeMap<>();
+        for (ConversionTask task : database.conversionDao().getConversionsByStatus(ConversionTask.STATE_CREATED,
+                ConversionTask.STATE_SUCCESS, ConversionTask.STATE_ERROR, ConversionTask.STATE_PENDING,
+                ConversionTask.STATE_RUNNING).subscribeOn(Schedulers.io()).blockingGet()) {
+            states.put(task.getId(), task.getState());
+        }
+        return states;
+    }
+
+    private static boolean ended(Integer state) {
+        return state != null && (state == ConversionTask.STATE_SUCCESS || state == ConversionTask.STATE_ERROR);
+    }
+
+    private static boolean shows(RecyclerView conversions, long id, int state) {
+        for (ConversionTask task : ((ConversionListAdapter) conversions.getAdapter()).getItems()) {
+            if (task != null && task.getId() == id && task.getState() == state) {
+                return laidOut(conversions);
+            }
+        }
+        return false;
+    }
+
+    private static boolean laidOut(RecyclerView list) {
+        return !list.hasPendingAdapterUpdates() && !list.isLayoutRequested()
+                && (list.getAdapter().getItemCount() == 0 || list.getChildCount() > 0);
+    }
+
     private static View waitForText(Activity activity, String text) {
-        idleUntil(() -> findText(activity.getWindow().getDecorView(), text) != null, 30_000);
+        idleUntil("\"" + text + "\" shown", () -> findText(activity.getWindow().getDecorView(), text) != null, 30_000);
         return findText(activity.getWindow().getDecorView(), text);
     }
 
