@@ -45,9 +45,9 @@ import java.util.TreeMap;
  * and a PNG under target/screens. The host's part: the device's media index over the folder given
  * as -Dmedia, the Last.fm stand-in (LastFmPlugin), the declared permissions granted as a user
  * would. Then it acts as a user: opens the conversion screen for the file given as -Dconvert (sent
- * with the CONVERSION action) or else for the first media file, saves, and waits on the
- * conversions tab. Each step waits, within a time limit, for what it produces: the media tab
- * holding every file the media index lists, the saved conversion stored and ended and shown.
+ * with the CONVERSION action) or else for the first media file, saves, and waits until the
+ * conversion has ended and shows on the conversions tab. Each wait has a time limit and fails the
+ * start when it passes.
  * Run with: mvn -B test -Dtest=AppStart -Dmedia=FOLDER [-Dconvert=FILE]
  */
 @RunWith(RobolectricTestRunner.class)
