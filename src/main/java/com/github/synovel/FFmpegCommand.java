@@ -62,7 +62,7 @@ public class FFmpegCommand {
     }
 
     public void start() {
-        if (!hasPaths() && command.length == 0) {
+        if (!hasPaths() || command.length == 0) {
             if (listener != null) {
                 listener.onError("Wrong cmd line!");
             }
@@ -78,6 +78,7 @@ public class FFmpegCommand {
             if (listener != null) {
                 listener.onError(e.getMessage());
             }
+            return;
         }
 
         io.reactivex.disposables.Disposable disposable = progressSubject.subscribe(
@@ -89,10 +90,19 @@ public class FFmpegCommand {
                 throwable -> {
                     if (listener != null) {
                         listener.onError(throwable.getMessage());
-                        deleteTemp();
                     }
+                    deleteTemp();
                 },
                 () -> {
+                    // A failed ffmpeg run leaves no usable temp file, so it ends as an error.
+                    if (process.exitValue() != 0) {
+                        if (listener != null) {
+                            listener.onError("ffmpeg exited with " + process.exitValue());
+                        }
+                        deleteTemp();
+                        return;
+                    }
+
                     // The cover is embedded while the file still sits at tempPath; writeMetadata
                     // works on that path, so this must precede the move.
                     if (metadataFile != null && !metadataFile.isEmpty()) {
@@ -100,10 +110,14 @@ public class FFmpegCommand {
                     }
 
                     // Until this rename, ffmpeg's output exists only in the cache copy.
-                    moveToOutput();
+                    boolean moved = moveToOutput();
 
                     if (listener != null) {
-                        listener.onLog(outputPath);
+                        if (moved) {
+                            listener.onLog(outputPath);
+                        } else {
+                            listener.onError("could not move the output to " + outputPath);
+                        }
                     }
                 }
         );
@@ -112,10 +126,10 @@ public class FFmpegCommand {
         disposables.add(progressSubject.connect());
     }
 
-    private void moveToOutput() {
+    private boolean moveToOutput() {
         File origin = new File(tempPath);
         File target = new File(outputPath);
-        origin.renameTo(target);
+        return origin.renameTo(target);
     }
 
     private void writeMetadata() {
@@ -213,9 +227,6 @@ public class FFmpegCommand {
                         // keeps the division away from zero.
                         if (line.contains("time=") && durationMs != 0) {
                             int time = ProcessUtils.parseTime(line);
-
-                            if (listener != null)
-                                listener.onProgress(time * 100 / durationMs);
 
                             emitter.onNext(time * 100 / durationMs);
                         }
@@ -350,9 +361,9 @@ public class FFmpegCommand {
 
         public FFmpegCommand build() {
             String[] command = FFmpegArgs.buildArgs(ffmpegPath, inputPath, tempPath, startTime, endTime, extraArgs);
-            // The duration is the trimmed length; with no range set it is zero and is read from
-            // ffmpeg's output instead.
-            return new FFmpegCommand(inputPath, outputPath, tempPath, metadataFile, (endTime - startTime) * 1000, command);
+            // The duration is the trimmed length in ms; with no range set (no end after the start,
+            // as FFmpegArgs cuts) it is zero and is read from ffmpeg's output instead.
+            return new FFmpegCommand(inputPath, outputPath, tempPath, metadataFile, endTime > startTime ? (endTime - startTime) * 1000 : 0, command);
         }
     }
 }

@@ -32,11 +32,10 @@ public class FastConverter extends Application implements com.github.evberex.Tas
     @Override
     public void onCreate() {
         super.onCreate();
-        // This runs before injection; onSuccess() uses controller, so the loader reports only after
-        // this method has returned.
-        com.github.media.ffmpeg.FFmpegLoader.getInstance(this).loadBinary(this);
         component = buildComponent();
         component.inject(this);
+        // After injection, since onSuccess() uses controller.
+        com.github.media.ffmpeg.FFmpegLoader.getInstance(this).loadBinary(this);
     }
 
     protected AppComponent buildComponent() {

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class FastConverterMembersInjector implements MembersInjector<FastConverter> {
     private Provider<ConversionController> controllerProvider;
 
+    public FastConverterMembersInjector(Provider<ConversionController> controllerProvider) {
+        this.controllerProvider = controllerProvider;
+    }
+
     @Override
     public void injectMembers(FastConverter instance) {
         injectFastConverter(instance);

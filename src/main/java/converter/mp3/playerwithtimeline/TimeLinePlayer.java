@@ -141,6 +141,7 @@ public class TimeLinePlayer extends FrameLayout {
         startPosition = 0;
         // The range spans the whole clip; the range listener is not notified of this reset.
         endPosition = duration;
+        rangeDuration = duration;
         rangeSeekBar.setScaleRangeMax(duration);
         timeLineView.setDuration(duration);
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.github.evberex.ProgressListener;
 import com.github.media.ffmpeg.util.FFmpegPaths;
@@ -22,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FFmpegCommandTest {
@@ -69,12 +72,16 @@ public class FFmpegCommandTest {
         File input = AppHarness.makeMedia(temp.getRoot(), "clip.mp4", 2);
         File cover = temp.newFile("cover.jpg");
         File output = new File(temp.newFolder("movies"), "clip.mkv");
-        FFmpegCommand command = new FFmpegCommand.Builder(context).setInputPath(input.getPath())
+        // A start with no end is no cut: the progress total comes from ffmpeg's "Duration:".
+        FFmpegCommand command = new FFmpegCommand.Builder(context).setStartTime(1).setInputPath(input.getPath())
                 .setOutputPath(output.getPath()).setMetadataFile(cover.getPath()).setExtraArgs("").build();
         String[] reported = new String[2];
+        List<String> progress = new ArrayList<>();
         command.setListener(new ProgressListener() {
             @Override public void onStart() { }
-            @Override public void onProgress(int percentage) { }
+            @Override public void onProgress(int percentage) {
+                progress.add(percentage + (Looper.myLooper() == Looper.getMainLooper() ? " on main" : " off main"));
+            }
             @Override public void onLog(String path) { reported[0] = path; }
             @Override public void onError(String message) { reported[1] = message; }
         });
@@ -86,6 +93,43 @@ public class FFmpegCommandTest {
         assertNull(reported[1]);
         assertTrue(output.length() > 0);
         assertFalse(new File(context.getExternalCacheDir(), "clip.mkv").exists());
+        assertFalse(progress.isEmpty());
+        for (String value : progress) {
+            assertTrue("progress " + progress, value.matches("\\d{1,3} on main"));
+        }
+    }
+
+    @Test
+    public void aRunThatFailsIsOneErrorAndLeavesNoOutput() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File output = new File(temp.newFolder("music"), "broken.mp3");
+        for (int run = 0; run < 2; run++) {
+            // first ffmpeg cannot read the input, then ffmpeg itself cannot be started
+            if (run == 1) {
+                assertTrue(new File(FFmpegPaths.getBinaryPath(context)).delete());
+            }
+            FFmpegCommand command = new FFmpegCommand.Builder(context).setInputPath(temp.newFile().getPath())
+                    .setOutputPath(output.getPath()).setExtraArgs("").build();
+            String[] reported = new String[2];
+            List<String> errors = new ArrayList<>();
+            command.setListener(new ProgressListener() {
+                @Override public void onStart() { }
+                @Override public void onProgress(int percentage) { }
+                @Override public void onLog(String path) { reported[0] = path; }
+                @Override public void onError(String message) { errors.add(message); }
+            });
+
+            command.start();
+            AppHarness.idleUntil(() -> reported[0] != null || !errors.isEmpty(), 60_000);
+            for (int i = 0; i < 10; i++) {
+                AppHarness.idle();
+            }
+
+            assertNull(reported[0]);
+            assertEquals(errors.toString(), 1, errors.size());
+            assertFalse(output.exists());
+            assertFalse(new File(context.getExternalCacheDir(), "broken.mp3").exists());
+        }
     }
 
     private static String[] args(FFmpegCommand command) throws Exception {

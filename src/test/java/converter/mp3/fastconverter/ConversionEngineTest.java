@@ -38,6 +38,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The app start and the conversion engine as FastConverter joins them: its own component, Room
@@ -187,6 +188,11 @@ public class ConversionEngineTest {
         }
         assertEquals(Arrays.asList(running, pending), restoredIds);
         assertEquals(2, database.conversionDao().getConversionsByStatus(ConversionTask.STATE_PENDING).blockingGet().size());
+        // a removed row is gone once the removal completes
+        ConversionTask removed = new ConversionTask(input.getPath(), "mp3", 0, 2000, null, "");
+        removed.setId(pending);
+        new ConversionRepository(database).deleteTask(removed).test().awaitDone(5, TimeUnit.SECONDS).assertComplete();
+        assertEquals(1, database.conversionDao().getConversionsByStatus(ConversionTask.STATE_PENDING).blockingGet().size());
         database.close();
 
         // ffmpeg that cannot run ends the task in the error state, stored.

@@ -310,12 +310,11 @@ public class ConversionDao_Impl implements ConversionDao {
       _statement.bindLong(_argIndex, _item);
       _argIndex ++;
     }
-    // The query runs inside call(), not when this method returns. The statement is released in the
-    // finally block after the first run.
+    // The query runs inside call(), not when this method returns, on each subscription. The
+    // statement is released only when the callable is finalized.
     return Maybe.fromCallable(new Callable<List<ConversionTask>>() {
       @Override
       public List<ConversionTask> call() throws Exception {
-        // The cursor is closed before the statement is released, in the same finally block.
         final Cursor _cursor = __db.query(_statement);
         try {
           final int _cursorIndexOfUid = _cursor.getColumnIndexOrThrow("uid");
@@ -371,8 +370,13 @@ public class ConversionDao_Impl implements ConversionDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.release();
         }
+      }
+
+      @Override
+      protected void finalize() {
+        // Released with this callable, so a second subscription runs the same statement.
+        _statement.release();
       }
     });
   }

@@ -44,13 +44,21 @@ public class MainActivity extends AppCompatActivity implements MainViewCallbacks
         resetConversionCount();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
 
-        setupNavigationFragment();
+        // A recreated activity gets its fragments and back stack back from the saved state.
+        if (savedInstance == null) {
+            setupNavigationFragment();
+        } else {
+            navigationFragment = (NavigationFragment) getSupportFragmentManager()
+                    .findFragmentByTag(NavigationFragment.class.getName());
+        }
         ActivityUtils.applyWindowBackground(this, com.videotomp3.online.R.drawable.gradient_status_bg);
         setupToolbar();
 
         // Runs after setupToolbar because setHomeButtonEnabled does nothing while no support
-        // action bar is set.
-        handleIntent(getIntent());
+        // action bar is set. The conversion screen it opens is restored with the back stack.
+        if (savedInstance == null) {
+            handleIntent(getIntent());
+        }
     }
 
     private void handleIntent(Intent intent) {

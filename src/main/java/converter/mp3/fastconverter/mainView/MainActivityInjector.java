@@ -12,6 +12,10 @@ import dagger.MembersInjector;
 public final class MainActivityInjector implements MembersInjector {
   private Provider<SharedPreferences> preferences;
 
+  public MainActivityInjector(Provider<SharedPreferences> preferences) {
+    this.preferences = preferences;
+  }
+
   @Override
   public void injectMembers(Object obj) {
     MainActivity target = (MainActivity) obj;

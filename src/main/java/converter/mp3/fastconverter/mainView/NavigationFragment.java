@@ -39,11 +39,12 @@ public class NavigationFragment extends Fragment implements TabSelectionListener
         if (binding == null) {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_navigation, null, false);
             setupViewPager();
+            // The pager opens on tab 0, so that page is activated before selectTab moves away from
+            // it.
+            binding.viewPager.getFragment(0).activate();
             if (getArguments() != null) {
-                // Defaults to 0. An index past the tab count leaves no page activated.
+                // Defaults to 0. An index past the tab count leaves tab 0 active.
                 selectTab(getArguments().getInt("com.videotomp3.online.extra.EXTRA_SELECT_TAB_ON_OPEN", 0));
-            } else {
-                binding.viewPager.getFragment(0).activate();
             }
         }
         return binding.getRoot();

@@ -33,13 +33,14 @@ public class SplashScreenActivity extends AppCompatActivity {
     protected void onCreate(Bundle instanceState) {
         super.onCreate(instanceState);
         FastConverter.getComponent().inject(this);
-        ensureConversionDirectory();
         // Continues at once on pre-M devices or when permission is already granted. Otherwise it
         // waits for onRequestPermissionsResult.
         requestStoragePermission();
     }
 
     private void scheduleMainStart() {
+        // Storage is granted from here on, so the directory can be made.
+        ensureConversionDirectory();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -51,6 +52,13 @@ public class SplashScreenActivity extends AppCompatActivity {
                 }
             }
         }, TimeUnit.MILLISECONDS.toMillis(300));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash left before initialization ends opens no main screen.
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void startMainActivity() {

@@ -13,6 +13,10 @@ import dagger.MembersInjector;
 public final class SplashScreenInjector implements MembersInjector {
   private Provider<SharedPreferences> preferences;
 
+  public SplashScreenInjector(Provider<SharedPreferences> preferences) {
+    this.preferences = preferences;
+  }
+
   @Override
   public void injectMembers(Object obj) {
     // Any other object type throws ClassCastException.

@@ -71,9 +71,10 @@ public class TimeLineView extends View {
     }
 
     /**
-     * Generate bitmap with proper size
+     * Generate bitmap with proper size. It holds the view's lock, as the loader does while it
+     * draws, so no frame is drawn onto a bitmap being recycled or by a loader being replaced.
      */
-    public void rebuildBackground() {
+    public synchronized void rebuildBackground() {
         // Called from both setDuration and onSizeChanged, so loading starts once both a duration
         // and a size exist, whichever comes last.
         if (duration == 0 || getWidth() == 0 || getHeight() == 0) {
@@ -81,8 +82,8 @@ public class TimeLineView extends View {
         }
 
         if (backgroundBitmap != null) {
-            // The old bitmap is recycled before it is replaced; drawFrame checks isRecycled for
-            // frames still arriving.
+            // The old bitmap is recycled before it is replaced; the old loader is disposed below
+            // before the lock is let go, so it draws no more frames.
             backgroundBitmap.recycle();
         }
         // RGB_565 uses 2 bytes per pixel and has no alpha; the height is frameHeight, not the view
@@ -123,14 +124,22 @@ public class TimeLineView extends View {
     }
 
     @Override
-    protected void onDetachedFromWindow() {
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Reattached at the same size, no size change rebuilds what detaching released.
+        rebuildBackground();
+    }
+
+    @Override
+    protected synchronized void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (loadDisposable != null && !loadDisposable.isDisposed()) {
             loadDisposable.dispose();
         }
-        // Any frame arriving later is skipped by drawFrame's isRecycled check.
+        // The loader is disposed under the lock, so it draws no frame later.
         if (backgroundBitmap != null) {
             backgroundBitmap.recycle();
+            backgroundBitmap = null;
         }
     }
 
@@ -165,7 +174,10 @@ public class TimeLineView extends View {
                         // A null frame makes createScaledBitmap throw; that frame is skipped, not
                         // emitted, and the loop goes on.
                         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, frameWidth, frameHeight, false);
-                        drawFrame(i, scaledBitmap);
+                        synchronized (this) {
+                            // A loader disposed by a rebuild or detach leaves the bitmap alone.
+                            if (!emitter.isDisposed()) drawFrame(i, scaledBitmap);
+                        }
                         scaledBitmap.recycle();
                         emitter.onNext(i);
                     } catch (NullPointerException ex) {

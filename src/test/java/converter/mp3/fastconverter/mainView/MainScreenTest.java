@@ -19,6 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.RecyclerView;
@@ -28,8 +29,13 @@ import android.widget.Spinner;
 
 import com.videotomp3.online.R;
 
+import converter.mp3.fastconverter.mainView.support.BaseFragment;
 import converter.mp3.fastconverter.screens.conversionsettings.fragment.ConversionSettingsFragment;
+import converter.mp3.fastconverter.screens.mediafileslist.fragment.MediaFilesFragment;
+import converter.mp3.fastconverter.screens.mediafileslist.interfaces.MediaFilesFragmentListener;
+import converter.mp3.fastconverter.screens.mediafileslist.viewmodel.MediaFilesViewModel;
 import converter.mp3.fastconverter.screens.settings.impl.SettingsFragment;
+import converter.mp3.fastconverter.utils.ActivityUtils;
 import converter.mp3.fastconverter.utils.MediaQuery;
 
 import org.junit.Before;
@@ -152,6 +158,44 @@ public class MainScreenTest {
         idle();
         assertTrue(shown(main, ConversionSettingsFragment.class.getName()));
         assertEquals("a low.mp3", main.getSupportActionBar().getTitle());
+
+        // turned: the screen comes back once, and back leads to the media list
+        MainActivity turned = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup().recreate().get();
+        idle();
+        assertTrue(shown(turned, ConversionSettingsFragment.class.getName()));
+        assertEquals(1, turned.getSupportFragmentManager().getBackStackEntryCount());
+        turned.onBackPressed();
+        idle();
+        assertEquals(0, turned.getSupportFragmentManager().getBackStackEntryCount());
+        idleUntil(() -> findText(turned.getWindow().getDecorView(), "a low.mp3") != null, 10_000);
+    }
+
+    @Test
+    public void theTabsOpenOnTheChosenTabActiveAndTheMediaListLoadsOnce() {
+        MainActivity main = launch(MainActivity.class);
+        NavigationFragment navigation = new NavigationFragment();
+        Bundle arguments = new Bundle();
+        arguments.putInt("com.videotomp3.online.extra.EXTRA_SELECT_TAB_ON_OPEN", 0);
+        navigation.setArguments(arguments);
+        ActivityUtils.replaceFragment(main, navigation, false, "first tab", false);
+        idle();
+        for (Fragment tab : navigation.getChildFragmentManager().getFragments()) {
+            assertEquals(tab.toString(), tab instanceof MediaFilesFragment, ((BaseFragment) tab).isActive());
+        }
+
+        // the media list asked for at once, as a shown tab does, loads and reports once
+        List<Integer> reports = new ArrayList<>();
+        MediaFilesViewModel model = new MediaFilesViewModel(main, new MediaFilesFragmentListener() {
+            @Override public void onSpinnerItemSelected(int position) { reports.add(position); }
+            @Override public void onFileSelected(String filePath, int duration) { }
+        });
+        model.onFilesRequested();
+        idleUntil(() -> !reports.isEmpty(), 10_000);
+        for (int i = 0; i < 20; i++) {
+            idle();
+        }
+        assertEquals(1, reports.size());
+        assertEquals(2, model.getAdapter().getItemCount());
     }
 
     @Test

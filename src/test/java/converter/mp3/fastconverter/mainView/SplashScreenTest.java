@@ -50,13 +50,18 @@ public class SplashScreenTest {
     @Test
     public void deniedStoragePermissionClosesTheSplashAndGrantedContinues() {
         String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        SharedPreferences preferences = app.getSharedPreferences(
+                "converter.mp3.fastconverter.preference.fastconverter", Context.MODE_PRIVATE);
         SplashScreenActivity denied = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         assertEquals(1702, shadowOf(denied).getLastRequestedPermission().requestCode);
         denied.onRequestPermissionsResult(1702, storage, new int[]{PackageManager.PERMISSION_DENIED});
         assertTrue(denied.isFinishing());
+        // no output folder is chosen without storage, so the next launch tries again
+        assertEquals("", preferences.getString(CONVERSION_DIR, ""));
 
         SplashScreenActivity granted = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         granted.onRequestPermissionsResult(1702, storage, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(new File(preferences.getString(CONVERSION_DIR, "")).isDirectory());
         startedUntil(MainActivity.class.getName());
         assertTrue(granted.isFinishing());
     }

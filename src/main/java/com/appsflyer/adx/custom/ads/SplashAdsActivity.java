@@ -152,9 +152,12 @@ public class SplashAdsActivity extends Activity {
         monsterNativeAdView.setAdListener(new MonsterAdListener() {
             @Override
             public void onAdLoaded() {
-                // Drops the pending timeout tick so the countdown is started from here instead.
+                // Drops the pending timeout tick so the countdown is started from here instead,
+                // unless the timeout has already started it.
                 handler.removeMessages(DelayHandler.ACTION_WAIT_ADS);
-                startCountdown();
+                if (timeWaitLoadAds > 0) {
+                    startCountdown();
+                }
             }
 
             @Override
@@ -198,7 +201,8 @@ public class SplashAdsActivity extends Activity {
     private void readConfigFromManifest() {
         try {
             ApplicationInfo app = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-            Bundle bundle = app.metaData;
+            // A manifest without meta-data has none, which reads as every key missing.
+            Bundle bundle = app.metaData != null ? app.metaData : new Bundle();
             // Keys are prefixed with the package name. The ".splash.activity" entry must hold a
             // fully qualified class name for Class.forName.
             activityNext = bundle.getString(getPackageName() + ".splash.activity");
@@ -269,10 +273,11 @@ public class SplashAdsActivity extends Activity {
     @TargetApi(Build.VERSION_CODES.M)
     private boolean allPermissionGranted(String[] permissions) {
         // An empty array yields true. Once one permission is denied, the short circuit skips the
-        // remaining checks.
+        // remaining checks. Below API 23 every permission is granted at install.
         boolean result = true;
         for (String permission : permissions) {
-            result = result && checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+            result = result && (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+                    || checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED);
         }
         return result;
     }

@@ -20,9 +20,8 @@ public final class AdLoaderBuilderCreatorProxy extends BaseProxy implements AdLo
         ParcelUtil.writeStrongInterface(data, wrappedContext);
         data.writeString(adUnitId);
         ParcelUtil.writeStrongInterface(data, adapterCreator);
-        // The fixed value 11910000 is written as the last int, the same value the creation tasks
-        // pass.
-        data.writeInt(11910000);
+        // The creation tasks pass the fixed value 11910000.
+        data.writeInt(clientVersion);
         Parcel reply = transactWithReply(1, data);
         // Returned unwrapped, and it is null if the reply carries no binder.
         IBinder readStrongBinder = reply.readStrongBinder();

@@ -20,14 +20,14 @@ final class MobileAdsSettingsCreator extends AdApi.CreationTask {
 
     @Override
     public final Object createFromCreator() throws RemoteException {
-        // When no manager is returned, a "mobile_ads_settings" fallback is reported and a stub
-        // object is returned instead of null.
+        // When no manager is returned, a "mobile_ads_settings" fallback is reported and the inert
+        // settings manager is returned instead of null.
         MobileAdsSettingManager settingManager = this.adApi.mobileAdsSettingsCreator.getSettingManager(this.context);
         if (settingManager != null) {
             return settingManager;
         }
         this.adApi.reportFallback(this.context, "mobile_ads_settings");
-        return new StubVideoController();
+        return new asa();
     }
 
     @Override

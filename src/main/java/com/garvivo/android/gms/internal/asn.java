@@ -31,7 +31,7 @@ public abstract class asn<T> {
    }
 
    public static asn<Float> a(int flagId, String key, float defaultValue) {
-      return new ass(flagId, key, 0.0F);
+      return new ass(flagId, key, Float.valueOf(defaultValue));
    }
 
    public static asn<Integer> a(int flagId, String key, int defaultValue) {

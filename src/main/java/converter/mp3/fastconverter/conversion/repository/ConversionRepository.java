@@ -54,7 +54,10 @@ public class ConversionRepository {
     }
 
     public Maybe deleteTask(ConversionTask task) {
-        return Maybe.create(e -> database.conversionDao().delete(task))
+        return Maybe.create(e -> {
+            database.conversionDao().delete(task);
+            e.onComplete();
+        })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 }

@@ -176,9 +176,11 @@ public class ConversionScheduler implements ConversionController {
                 if (task.getOutputPath() == null || task.getOutputPath().isEmpty()) {
                     task.generateOutputPath(defaultOutputDir());
                 }
-                startWorker(task);
+                // Running before the worker starts, so a worker that fails at once ends in the
+                // error state it reports.
                 task.setState(ConversionTask.STATE_RUNNING);
                 repository.updateTask(task).subscribe();
+                startWorker(task);
             }
         }
     }

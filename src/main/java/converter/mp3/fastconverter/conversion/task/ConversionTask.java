@@ -245,6 +245,8 @@ public class ConversionTask extends BaseObservable implements Comparable {
             return false;
         if (outputPath != null ? !outputPath.equals(that.outputPath) : that.outputPath != null)
             return false;
+        if (tagInfo != null ? !tagInfo.equals(that.tagInfo) : that.tagInfo != null)
+            return false;
         return format != null ? format.equals(that.format) : that.format == null;
 
     }

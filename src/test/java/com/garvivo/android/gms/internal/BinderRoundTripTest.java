@@ -13,6 +13,7 @@ import com.garvivo.android.gms.wrapper.ObjectWrapper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,7 +21,7 @@ import java.util.List;
 
 /**
  * The ads SDK's binder pairs: each call made on a proxy is marshalled into a parcel, handled by
- * the stub on the other end and its answer read back, as across processes.
+ * the stub on the other end and its answer read back, as across processes. Also the SDK's flags.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BinderRoundTripTest {
@@ -68,6 +69,21 @@ public class BinderRoundTripTest {
         proxy.setAppMuted(true);
         assertEquals(0.25f, proxy.getAppVolume(), 0f);
         assertTrue(proxy.isAppMuted());
+
+        // with no ads service the settings task falls back to the inert manager, across a binder too
+        Object fallback = new MobileAdsSettingsCreator(MobileAdsCore.getClientApi(), RuntimeEnvironment.getApplication())
+                .createFromCreator();
+        MobileAdsSettingManager inert = new MobileAdsSettingManagerProxy(((MobileAdsSettingManager) fallback).asBinder());
+        inert.setAppVolume(0.25f);
+        inert.setAppMuted(true);
+        assertEquals(1.0f, inert.getAppVolume(), 0f);
+        assertFalse(inert.isAppMuted());
+    }
+
+    @Test
+    public void aFloatFlagKeepsItsDefault() {
+        asn<Float> flag = asn.a(1, "flag.volume", 0.5f);
+        assertEquals(0.5f, flag.a(RuntimeEnvironment.getApplication().getSharedPreferences("flags", 0)), 0f);
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -28,6 +29,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -43,6 +45,7 @@ import converter.mp3.fastconverter.injection.DaggerAppComponent;
 import converter.mp3.fastconverter.mainView.MainActivity;
 import converter.mp3.fastconverter.mainView.SplashScreenActivity;
 import converter.mp3.fastconverter.screens.conversionsettings.fragment.ConversionSettingsFragment;
+import converter.mp3.playerwithtimeline.TimeLinePlayer;
 import converter.mp3.playerwithtimeline.view.RangeSeekBarView;
 
 import io.reactivex.schedulers.Schedulers;
@@ -133,6 +136,19 @@ public class ConversionScreenTest {
         assertEquals(View.VISIBLE, screen.cutVideoLayout.expandableLayout.getVisibility());
         assertEquals(R.drawable.ic_expand_less, endIcon(screen.cutVideoLayout.cutHolder));
         assertEquals("frames spread over the file", 4_000_000L / framesAsked.size(), (long) framesAsked.get(0));
+        TimeLinePlayer player = screen.cutVideoLayout.timelineView;
+        assertTrue(player.getEndPosition() > 0);
+        assertEquals("the range spans the clip", player.getEndPosition() - player.getStartPosition(), player.getRangeDuration());
+        // taken off the screen and put back at the same size, the timeline draws and loads its frames again
+        View timeline = main.findViewById(R.id.timeLineView);
+        ViewGroup parent = (ViewGroup) timeline.getParent();
+        int index = parent.indexOfChild(timeline);
+        framesAsked.clear();
+        parent.removeView(timeline);
+        parent.addView(timeline, index);
+        idle();
+        timeline.draw(new Canvas(Bitmap.createBitmap(timeline.getWidth(), timeline.getHeight(), Bitmap.Config.ARGB_8888)));
+        idleUntil(() -> framesAsked.contains(4_000_000L), 5_000);
         assertEquals(View.GONE, screen.previewContainer.getChildAt(1).getVisibility());
 
         RangeSeekBarView range = main.findViewById(R.id.timeLineBar);

@@ -17,6 +17,15 @@ public final class ConversionListModelInjector implements MembersInjector {
 
   private javax.inject.Provider<ConversionRepository> controllerProvider;
 
+  public ConversionListModelInjector(
+      javax.inject.Provider<AppDatabase> databaseProvider,
+      javax.inject.Provider<ConversionController> daoProvider,
+      javax.inject.Provider<ConversionRepository> controllerProvider) {
+    this.databaseProvider = databaseProvider;
+    this.daoProvider = daoProvider;
+    this.controllerProvider = controllerProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((ConversionListModel) instance);

@@ -8,6 +8,10 @@ import android.content.SharedPreferences;
 public final class ConversionListPresenterInjector implements dagger.MembersInjector {
   private javax.inject.Provider<SharedPreferences> preferencesProvider;
 
+  public ConversionListPresenterInjector(javax.inject.Provider<SharedPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((ConversionListPresenter) instance);

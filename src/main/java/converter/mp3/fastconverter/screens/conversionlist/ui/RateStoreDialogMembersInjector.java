@@ -8,6 +8,10 @@ import converter.mp3.fastconverter.utils.AnalyticsLogger;
 public final class RateStoreDialogMembersInjector implements dagger.MembersInjector {
     private javax.inject.Provider<AnalyticsLogger> analyticsProvider;
 
+    public RateStoreDialogMembersInjector(javax.inject.Provider<AnalyticsLogger> analyticsProvider) {
+        this.analyticsProvider = analyticsProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         injectAnalytics((RateStoreDialog) instance);

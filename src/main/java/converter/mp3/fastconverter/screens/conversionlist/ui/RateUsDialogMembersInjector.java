@@ -12,6 +12,13 @@ public final class RateUsDialogMembersInjector implements dagger.MembersInjector
     private javax.inject.Provider<SharedPreferences> preferencesProvider;
     private javax.inject.Provider<AnalyticsLogger> analyticsProvider;
 
+    public RateUsDialogMembersInjector(
+            javax.inject.Provider<SharedPreferences> preferencesProvider,
+            javax.inject.Provider<AnalyticsLogger> analyticsProvider) {
+        this.preferencesProvider = preferencesProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         injectFields((RateUsDialog) instance);

@@ -49,7 +49,8 @@ public class RemoveFileDialog extends Dialog {
             dismiss();
         });
 
-        setOnDismissListener((dialogInterface -> listener.onRemoveCancelled(itemPosition)));
+        // Only a cancel (a touch outside) counts as no answer; the buttons and back dismiss.
+        setOnCancelListener((dialogInterface -> listener.onRemoveCancelled(itemPosition)));
 
         setOnKeyListener((dialogInterface, keyCode, event) -> {
 

@@ -9,6 +9,10 @@ import android.content.SharedPreferences;
 public final class RemoveFileDialogMembersInjector implements dagger.MembersInjector {
     private javax.inject.Provider<SharedPreferences> preferencesProvider;
 
+    public RemoveFileDialogMembersInjector(javax.inject.Provider<SharedPreferences> preferencesProvider) {
+        this.preferencesProvider = preferencesProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         injectPreferences((RemoveFileDialog) instance);

@@ -25,6 +25,21 @@ public final class ConversionSettingsPresenterInjector implements dagger.Members
 
   private javax.inject.Provider<ThumbnailDownloader> coverArtProvider;
 
+  public ConversionSettingsPresenterInjector(
+      javax.inject.Provider<ConversionController> daoProvider,
+      javax.inject.Provider<SharedPreferences> preferencesProvider,
+      javax.inject.Provider<AnalyticsLogger> analyticsProvider,
+      javax.inject.Provider<AdTrigger> optionsProvider,
+      javax.inject.Provider<LastFmApi> lastFmProvider,
+      javax.inject.Provider<ThumbnailDownloader> coverArtProvider) {
+    this.daoProvider = daoProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.optionsProvider = optionsProvider;
+    this.lastFmProvider = lastFmProvider;
+    this.coverArtProvider = coverArtProvider;
+  }
+
   @Override
   public void injectMembers(Object instance) {
     injectFields((ConversionSettingsPresenter) instance);

@@ -172,7 +172,7 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
 
     @Override
     public boolean isReadyToConvert() {
-        // Only video files can be ready to convert.
+        // isVideoFile is the model's Last.fm match; ready means its cover and album have come.
         return model.isVideoFile() && ready;
     }
 

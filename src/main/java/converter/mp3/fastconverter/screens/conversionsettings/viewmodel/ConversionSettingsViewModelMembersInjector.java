@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class ConversionSettingsViewModelMembersInjector implements MembersInjector {
   private Provider<AnalyticsLogger> preferencesProvider;
 
+  public ConversionSettingsViewModelMembersInjector(Provider<AnalyticsLogger> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public void injectMembers(Object arg0) {
     injectPreferences((ConversionSettingsViewModel) arg0);

@@ -48,8 +48,8 @@ public class MediaFilesModel implements IMediaFilesModel {
      */
     private void loadSortOrder(Context context) {
         // Each task is appended on the main thread as it arrives. Completion notifies the view
-        // model, and an error only shows a toast.
-        MediaQuery.queryMediaFiles(context, getSortOrder()).observeOn(AndroidSchedulers.mainThread()).subscribe((task) -> {
+        // model, and an error only shows a toast. It is kept so that loadFiles can cancel it.
+        disposable = MediaQuery.queryMediaFiles(context, getSortOrder()).observeOn(AndroidSchedulers.mainThread()).subscribe((task) -> {
             adapter.addItem(task);
         }, (e) -> {
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();

@@ -13,6 +13,10 @@ import javax.inject.Provider;
 public final class MediaFilesModel_MembersInjector implements MembersInjector<MediaFilesModel> {
   private Provider<SharedPreferences> preferencesProvider;
 
+  public MediaFilesModel_MembersInjector(Provider<SharedPreferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
   @Override
   public void injectMembers(MediaFilesModel instance) {
     injectPreferences(instance);

@@ -9,6 +9,10 @@ import android.content.SharedPreferences;
 public final class SettingsPresenterMembersInjector implements dagger.MembersInjector {
     private javax.inject.Provider<SharedPreferences> preferencesProvider;
 
+    public SettingsPresenterMembersInjector(javax.inject.Provider<SharedPreferences> preferencesProvider) {
+        this.preferencesProvider = preferencesProvider;
+    }
+
     @Override
     public void injectMembers(Object instance) {
         injectPreferences((SettingsPresenter) instance);

@@ -23,7 +23,8 @@ public class AlbumInfoTypeAdapter implements JsonDeserializer<AlbumInfo> {
         JsonObject jsonObject = (JsonObject) json;
 
         JsonObject trackObject = jsonObject.getAsJsonObject("track");
-        JsonObject albumObject = trackObject.getAsJsonObject("album");
+        // An error answer has no track, and so no album.
+        JsonObject albumObject = trackObject == null ? null : trackObject.getAsJsonObject("album");
         if (albumObject == null) {
             return null;
         }

@@ -8,6 +8,7 @@ import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleRegistry;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.videotomp3.online.R;
@@ -15,6 +16,7 @@ import com.videotomp3.online.R;
 import converter.mp3.fastconverter.conversion.task.ConversionTask;
 import converter.mp3.fastconverter.screens.conversionlist.adapter.ConversionListAdapter;
 import converter.mp3.fastconverter.screens.conversionlist.contract.ConversionListView;
+import converter.mp3.fastconverter.screens.conversionlist.contract.ItemRemovalListener;
 import converter.mp3.fastconverter.screens.conversionlist.presenter.ConversionListPresenter;
 
 import org.junit.Test;
@@ -93,6 +95,20 @@ public class ConversionListRulesTest {
         assertEquals("mailto:" + activity.getString(R.string.feedback_email), mail.getDataString());
         assertEquals(activity.getString(R.string.app_name) + " rating feedback", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals(0, preferences.getLong(KEY + "LATE_DATE", -1));
+    }
+
+    @Test
+    public void theRemovalPromptGivesOneAnswer() {
+        List<String> answers = new ArrayList<>();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RemoveFileDialog dialog = new RemoveFileDialog(activity, 4, new ItemRemovalListener() {
+            @Override public void onRemoveCancelled(int position) { answers.add("cancelled " + position); }
+            @Override public void onRemoveConfirmed(int position, boolean keepFile) { answers.add("keep " + keepFile + " " + position); }
+        });
+        dialog.show();
+        dialog.findViewById(R.id.accept_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("keep false 4"), answers);
     }
 
     @Test
