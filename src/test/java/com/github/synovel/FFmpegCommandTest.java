@@ -110,22 +110,22 @@ public class FFmpegCommandTest {
             }
             FFmpegCommand command = new FFmpegCommand.Builder(context).setInputPath(temp.newFile().getPath())
                     .setOutputPath(output.getPath()).setExtraArgs("").build();
-            String[] reported = new String[2];
+            String[] logged = new String[1];
             List<String> errors = new ArrayList<>();
             command.setListener(new ProgressListener() {
                 @Override public void onStart() { }
                 @Override public void onProgress(int percentage) { }
-                @Override public void onLog(String path) { reported[0] = path; }
+                @Override public void onLog(String path) { logged[0] = path; }
                 @Override public void onError(String message) { errors.add(message); }
             });
 
             command.start();
-            AppHarness.idleUntil(() -> reported[0] != null || !errors.isEmpty(), 60_000);
+            AppHarness.idleUntil(() -> logged[0] != null || !errors.isEmpty(), 60_000);
             for (int i = 0; i < 10; i++) {
                 AppHarness.idle();
             }
 
-            assertNull(reported[0]);
+            assertNull(logged[0]);
             assertEquals(errors.toString(), 1, errors.size());
             assertFalse(output.exists());
             assertFalse(new File(context.getExternalCacheDir(), "broken.mp3").exists());

@@ -38,6 +38,8 @@ public class SplashScreenTest {
     private static final String CONVERSION_DIR = "converter.mp3.fastconverter.preference.CONVERSION_DIR";
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private final SharedPreferences preferences = app.getSharedPreferences(
+            "converter.mp3.fastconverter.preference.fastconverter", Context.MODE_PRIVATE);
 
     @Test
     public void theAdsSplashForwardsToTheAppSplashAfterTheFailedAd() throws Exception {
@@ -50,8 +52,6 @@ public class SplashScreenTest {
     @Test
     public void deniedStoragePermissionClosesTheSplashAndGrantedContinues() {
         String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        SharedPreferences preferences = app.getSharedPreferences(
-                "converter.mp3.fastconverter.preference.fastconverter", Context.MODE_PRIVATE);
         SplashScreenActivity denied = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         assertEquals(1702, shadowOf(denied).getLastRequestedPermission().requestCode);
         denied.onRequestPermissionsResult(1702, storage, new int[]{PackageManager.PERMISSION_DENIED});
@@ -69,8 +69,6 @@ public class SplashScreenTest {
     @Test
     public void theOutputFolderDefaultsToTheAppFolderOnExternalStorageOnce() throws Exception {
         grantDeclaredPermissions();
-        SharedPreferences preferences = app.getSharedPreferences(
-                "converter.mp3.fastconverter.preference.fastconverter", Context.MODE_PRIVATE);
         Robolectric.buildActivity(SplashScreenActivity.class).setup();
         File folder = new File(Environment.getExternalStorageDirectory(), "Video to MP3");
         assertEquals(folder.getAbsolutePath(), preferences.getString(CONVERSION_DIR, ""));
