@@ -123,7 +123,6 @@ public class SplashAdView extends BaseAdView {
         LinearLayout.LayoutParams descriptionParams = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         descriptionParams.topMargin = ResourceUtils.dpToPx(getContext(), 32);
         description.setLayoutParams(descriptionParams);
-        description.setLayoutParams(descriptionParams);
         description.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
         description.setGravity(Gravity.CENTER_HORIZONTAL);
         description.setMaxLines(2);
