@@ -294,9 +294,8 @@ public class SplashAdsActivity extends Activity {
 
     private String[] retrievePermissions() {
         try {
-            String[] tempPermissions = getPackageManager().
-                    getPackageInfo(getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
-            return removeSystemPermission(tempPermissions);
+            return removeSystemPermission(getPackageManager().
+                    getPackageInfo(getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         } catch (PackageManager.NameNotFoundException e) {
             throw new RuntimeException("This should have never happened.", e);
         }
