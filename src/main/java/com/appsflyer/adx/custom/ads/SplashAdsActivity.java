@@ -345,8 +345,8 @@ public class SplashAdsActivity extends Activity {
                 .setMessage("All permission need grant to run application")
                 .setPositiveButton("Allow", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
-                        if (i == DialogInterface.BUTTON_POSITIVE) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
                             requestPermissions();
                             dialogInterface.dismiss();
                         }
@@ -360,8 +360,8 @@ public class SplashAdsActivity extends Activity {
                 .setMessage("All permission need grant to run application")
                 .setPositiveButton("Open Setting", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
-                        if (i == DialogInterface.BUTTON_POSITIVE) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
                             openPermissionSetting();
                             dialogInterface.dismiss();
                         }
@@ -369,8 +369,8 @@ public class SplashAdsActivity extends Activity {
                 })
                 .setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
-                        if (i == DialogInterface.BUTTON_NEGATIVE) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        if (which == DialogInterface.BUTTON_NEGATIVE) {
                             dialogInterface.dismiss();
                             finish();
                         }

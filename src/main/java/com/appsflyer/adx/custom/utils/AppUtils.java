@@ -37,7 +37,7 @@ public class AppUtils {
                 .setMessage("Enjoying " + appName + "? Please rate it on Google Play.")
                 .setPositiveButton("Rate", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         openPlayStore(activity);
                     }
                 })
