@@ -107,8 +107,8 @@ public class TimeLineView extends View {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(frameIndex -> {
                     invalidate(); // force update after each frame generated
-                }, getBitmap -> {
-                    Log.d("LoadBackgroundError", "getBitmap: " + getBitmap.getMessage());
+                }, error -> {
+                    Log.d("LoadBackgroundError", "getBitmap: " + error.getMessage());
                 });
 
     }
