@@ -11,6 +11,8 @@ import android.view.View;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import converter.mp3.playerwithtimeline.ResourceIds;
 
@@ -104,7 +106,7 @@ public class TimeLineView extends View {
         }
 
         loadDisposable = extractFrames(measuredWidth)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(frameIndex -> {
                     invalidate(); // force update after each frame generated
                 }, error -> {
@@ -191,7 +193,7 @@ public class TimeLineView extends View {
                 // The retriever is released on success, failure or early return.
                 mediaMetadataRetriever.release();
             }
-        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread());
+        }).subscribeOn(Schedulers.newThread());
     }
 
     @Override
