@@ -80,7 +80,7 @@ public class TimeLinePlayer extends FrameLayout {
                 rangeDuration = endPosition - startPosition;
 
                 if (rangeChangeListener != null) {
-                    rangeChangeListener.onRangeChanged((int)startPosition, (int)endPosition, index == 0);
+                    rangeChangeListener.onRangeChanged(startPosition, endPosition, index == 0);
                 }
             }
 

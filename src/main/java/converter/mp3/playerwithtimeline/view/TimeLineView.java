@@ -121,7 +121,7 @@ public class TimeLineView extends View {
     private void drawFrame(Integer index, Bitmap bmp) {
         if (backgroundBitmap != null && !backgroundBitmap.isRecycled()) {
             Canvas canvas = new Canvas(backgroundBitmap);
-            canvas.drawBitmap(bmp, 0F + ((int)index - 1) * frameHeight, 0F, null);
+            canvas.drawBitmap(bmp, 0F + (index - 1) * frameHeight, 0F, null);
         }
     }
 
