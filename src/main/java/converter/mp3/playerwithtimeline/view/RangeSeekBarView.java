@@ -346,19 +346,16 @@ public class RangeSeekBarView extends View {
 
         for (Thumb thumb : thumbs) {
             Rect shadowBounds;
-            Paint shadowPaint;
             if (thumb.getIndex() == 0) {
                 float leftRectBound = thumb.getPosition() + getPaddingLeft();
                 if (!(leftRectBound > leftLimit)) continue;
                 // Shadow covers only the frame strip, from the limit to the thumb centre; a thumb
                 // at its limit draws none.
                 shadowBounds = new Rect((int)leftLimit, 0, (int)leftRectBound, frameHeight);
-                shadowPaint = this.shadowPaint;
             } else {
                 float rightRectBound = thumb.getPosition() - getPaddingRight();
                 if (!(rightRectBound < rightLimit)) continue;
                 shadowBounds = new Rect((int)rightRectBound, 0, (int)rightLimit, frameHeight);
-                shadowPaint = this.shadowPaint;
             }
             canvas.drawRect(shadowBounds, shadowPaint);
         }

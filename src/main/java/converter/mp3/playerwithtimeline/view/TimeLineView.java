@@ -156,7 +156,6 @@ public class TimeLineView extends View {
                 mediaMetadataRetriever.setDataSource(videoPath);
                 // Tiles are square, frameHeight on both sides.
                 int frameWidth = frameHeight;
-                int frameHeight = this.frameHeight;
                 int srcFrameCount = (int) Math.ceil((float) measuredWidth / frameWidth);
                 int desiredFrameCount = srcFrameCount + 1;
                 // Example: width 1000 and frameHeight 120 give ceil(8.33) = 9 tiles plus one, so
