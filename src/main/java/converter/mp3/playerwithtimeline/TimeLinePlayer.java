@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.videotomp3.online.R;
+
 import converter.mp3.playerwithtimeline.listener.RangeChangeListener;
 import converter.mp3.playerwithtimeline.listener.ThumbEventListener;
 import converter.mp3.playerwithtimeline.view.RangeSeekBarView;
@@ -37,9 +39,9 @@ public class TimeLinePlayer extends FrameLayout {
     }
 
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(ResourceIds.Layout.view_time_line, this, true);
-        rangeSeekBar = findViewById(ResourceIds.Id.timeLineBar);
-        timeLineView = findViewById(ResourceIds.Id.timeLineView);
+        LayoutInflater.from(context).inflate(R.layout.view_time_line, this, true);
+        rangeSeekBar = findViewById(R.id.timeLineBar);
+        timeLineView = findViewById(R.id.timeLineView);
         // Padding is half the first thumb's width, so this runs after both views are found.
         updateTimeLineMargins();
         setupRangeSeekBar();

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import converter.mp3.playerwithtimeline.ResourceIds;
+import com.videotomp3.online.R;
 import converter.mp3.playerwithtimeline.listener.ThumbEventListener;
 
 import java.util.ArrayList;
@@ -72,17 +72,17 @@ public class RangeSeekBarView extends View {
         thumbs = Thumb.createThumbs(getResources());
         thumbWidth = Thumb.thumbWidthOf(thumbs);
         contentHeight = Thumb.contentHeightOf(thumbs);
-        frameHeight = getContext().getResources().getDimensionPixelOffset(ResourceIds.Dimen.frames_video_height);
+        frameHeight = getContext().getResources().getDimensionPixelOffset(R.dimen.frames_video_height);
         setFocusable(true);
         setFocusableInTouchMode(true);
 
-        int shadowColor = ContextCompat.getColor(getContext(), ResourceIds.Color.shadow_color);
+        int shadowColor = ContextCompat.getColor(getContext(), R.color.shadow_color);
         shadowPaint.setAntiAlias(true);
         shadowPaint.setColor(shadowColor);
         // Alpha 177 of 255 lets the frames show through the shadow.
         shadowPaint.setAlpha(177);
 
-        int lineColor = ContextCompat.getColor(getContext(), ResourceIds.Color.line_color);
+        int lineColor = ContextCompat.getColor(getContext(), R.color.line_color);
         linePaint.setAntiAlias(true);
         linePaint.setColor(lineColor);
         linePaint.setAlpha(200);

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import converter.mp3.playerwithtimeline.ResourceIds;
+import com.videotomp3.online.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class Thumb {
      * one decoded bitmap.
      */
     public static List<Thumb> createThumbs(Resources resources) {
-        Bitmap bitmap = BitmapFactory.decodeResource(resources, ResourceIds.Drawable.ic_thumb_handle);
+        Bitmap bitmap = BitmapFactory.decodeResource(resources, R.drawable.ic_thumb_handle);
         if (bitmap == null) {
             throw new IllegalStateException("The thumb drawable must be a bitmap (PNG)");
         }

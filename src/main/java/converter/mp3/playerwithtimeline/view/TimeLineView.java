@@ -14,7 +14,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import converter.mp3.playerwithtimeline.ResourceIds;
+import com.videotomp3.online.R;
 
 /**
  * Class that creates frames and generates a timeline background
@@ -44,7 +44,7 @@ public class TimeLineView extends View {
     }
 
     private void readFrameHeight() {
-        frameHeight = getContext().getResources().getDimensionPixelOffset(ResourceIds.Dimen.frames_video_height);
+        frameHeight = getContext().getResources().getDimensionPixelOffset(R.dimen.frames_video_height);
     }
 
     public void setDuration(int duration) {
@@ -91,7 +91,7 @@ public class TimeLineView extends View {
         // RGB_565 uses 2 bytes per pixel and has no alpha; the height is frameHeight, not the view
         // height.
         backgroundBitmap = Bitmap.createBitmap(getWidth(), frameHeight, Bitmap.Config.RGB_565);
-        backgroundBitmap.eraseColor(getResources().getColor(ResourceIds.Color.timeline_bg));
+        backgroundBitmap.eraseColor(getResources().getColor(R.color.timeline_bg));
         loadFrames(getWidth());
     }
 
