@@ -125,8 +125,7 @@ public class RangeSeekBarView extends View {
                 thumb.setValue(maxScale * index);
                 thumb.setPosition(index == 0 ? thumbWidth / 2 : rightLimit);
             }
-            // getThumbPosition returns the thumb's value, not its pixel position.
-            notifyInit(this, selectedThumb, getThumbPosition(selectedThumb));
+            notifyInit(this, selectedThumb, getThumbValue(selectedThumb));
             needsLayout = false;
         }
     }
@@ -301,7 +300,7 @@ public class RangeSeekBarView extends View {
         notifyValueChanged(this, currentThumb.getIndex(), currentThumb.getValue());
     }
 
-    private float getThumbPosition(int index) {
+    private float getThumbValue(int index) {
         return thumbs.get(index).getValue();
     }
 
