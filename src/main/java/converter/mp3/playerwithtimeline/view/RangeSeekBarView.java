@@ -307,8 +307,8 @@ public class RangeSeekBarView extends View {
     /**
      * index is a list position; the value is recomputed and listeners notified on every call.
      */
-    private void setThumbPosition(int index, float value) {
-        thumbs.get(index).setPosition(value);
+    private void setThumbPosition(int index, float position) {
+        thumbs.get(index).setPosition(position);
         notifyThumbChanged(index);
         invalidate();
     }
