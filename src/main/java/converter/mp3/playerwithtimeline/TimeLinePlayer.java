@@ -62,12 +62,12 @@ public class TimeLinePlayer extends FrameLayout {
     private void setupRangeSeekBar() {
         rangeSeekBar.addListener(new ThumbEventListener() {
             @Override
-            public void onInit(RangeSeekBarView thumb, int index, float value) {
+            public void onInit(RangeSeekBarView rangeSeekBarView, int index, float value) {
 
             }
 
             @Override
-            public void onValueChanged(RangeSeekBarView thumb, int index, float value) {
+            public void onValueChanged(RangeSeekBarView rangeSeekBarView, int index, float value) {
                 // Index 0 updates the start and 1 the end; values are truncated to whole numbers.
                 switch (index){
                     case 0:
@@ -87,14 +87,14 @@ public class TimeLinePlayer extends FrameLayout {
             }
 
             @Override
-            public void onDragStart(RangeSeekBarView thumb, int index, float value) {
+            public void onDragStart(RangeSeekBarView rangeSeekBarView, int index, float value) {
                 if (rangeChangeListener != null) {
                     rangeChangeListener.onDragStart(index == 0);
                 }
             }
 
             @Override
-            public void onDragEnd(RangeSeekBarView thumb, int index, float value) {
+            public void onDragEnd(RangeSeekBarView rangeSeekBarView, int index, float value) {
                 if (rangeChangeListener != null) {
                     rangeChangeListener.onDragEnd(index == 0);
                 }

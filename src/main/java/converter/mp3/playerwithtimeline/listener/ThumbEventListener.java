@@ -11,11 +11,11 @@ public interface ThumbEventListener {
      * Index is 0 for the start thumb and 1 for the end thumb; onInit fires once, on the first
      * measure.
      */
-    void onInit(RangeSeekBarView thumb, int index, float value);
+    void onInit(RangeSeekBarView rangeSeekBarView, int index, float value);
 
-    void onValueChanged(RangeSeekBarView thumb, int index, float value);
+    void onValueChanged(RangeSeekBarView rangeSeekBarView, int index, float value);
 
-    void onDragStart(RangeSeekBarView thumb, int index, float value);
+    void onDragStart(RangeSeekBarView rangeSeekBarView, int index, float value);
 
-    void onDragEnd(RangeSeekBarView thumb, int index, float value);
+    void onDragEnd(RangeSeekBarView rangeSeekBarView, int index, float value);
 }

@@ -382,43 +382,43 @@ public class RangeSeekBarView extends View {
         listeners.add(listener);
     }
 
-    private void notifyInit(RangeSeekBarView thumb, int index, float value) {
+    private void notifyInit(RangeSeekBarView rangeSeekBarView, int index, float value) {
         if (listeners == null) {
             return;
         }
 
         for (ThumbEventListener listener : listeners) {
-            listener.onInit(thumb, index, value);
+            listener.onInit(rangeSeekBarView, index, value);
         }
     }
 
-    private void notifyValueChanged(RangeSeekBarView thumb, int index, float value) {
+    private void notifyValueChanged(RangeSeekBarView rangeSeekBarView, int index, float value) {
         if (listeners == null) {
             return;
         }
 
         for (ThumbEventListener listener : listeners) {
-            listener.onValueChanged(thumb, index, value);
+            listener.onValueChanged(rangeSeekBarView, index, value);
         }
     }
 
-    private void notifyDragStart(RangeSeekBarView thumb, int index, float value) {
+    private void notifyDragStart(RangeSeekBarView rangeSeekBarView, int index, float value) {
         if (listeners == null) {
             return;
         }
 
         for (ThumbEventListener listener : listeners) {
-            listener.onDragStart(thumb, index, value);
+            listener.onDragStart(rangeSeekBarView, index, value);
         }
     }
 
-    private void notifyDragEnd(RangeSeekBarView thumb, int index, float value) {
+    private void notifyDragEnd(RangeSeekBarView rangeSeekBarView, int index, float value) {
         if (listeners == null) {
             return;
         }
 
         for (ThumbEventListener listener : listeners) {
-            listener.onDragEnd(thumb, index, value);
+            listener.onDragEnd(rangeSeekBarView, index, value);
         }
     }
 
