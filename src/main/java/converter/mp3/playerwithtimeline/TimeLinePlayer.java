@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.videotomp3.online.R;
+
 import converter.mp3.playerwithtimeline.listener.RangeChangeListener;
 import converter.mp3.playerwithtimeline.listener.ThumbEventListener;
 import converter.mp3.playerwithtimeline.view.RangeSeekBarView;
@@ -37,9 +39,9 @@ public class TimeLinePlayer extends FrameLayout {
     }
 
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(ResourceIds.Layout.view_time_line, this, true);
-        rangeSeekBar = findViewById(ResourceIds.Id.timeLineBar);
-        timeLineView = findViewById(ResourceIds.Id.timeLineView);
+        LayoutInflater.from(context).inflate(R.layout.view_time_line, this, true);
+        rangeSeekBar = findViewById(R.id.timeLineBar);
+        timeLineView = findViewById(R.id.timeLineView);
         // Padding is half the first thumb's width, so this runs after both views are found.
         updateTimeLineMargins();
         setupRangeSeekBar();
@@ -60,12 +62,12 @@ public class TimeLinePlayer extends FrameLayout {
     private void setupRangeSeekBar() {
         rangeSeekBar.addListener(new ThumbEventListener() {
             @Override
-            public void onInit(RangeSeekBarView thumb, int index, float value) {
+            public void onInit(RangeSeekBarView rangeSeekBarView, int index, float value) {
 
             }
 
             @Override
-            public void onValueChanged(RangeSeekBarView thumb, int index, float value) {
+            public void onValueChanged(RangeSeekBarView rangeSeekBarView, int index, float value) {
                 // Index 0 updates the start and 1 the end; values are truncated to whole numbers.
                 switch (index){
                     case 0:
@@ -80,19 +82,19 @@ public class TimeLinePlayer extends FrameLayout {
                 rangeDuration = endPosition - startPosition;
 
                 if (rangeChangeListener != null) {
-                    rangeChangeListener.onRangeChanged((int)startPosition, (int)endPosition, index == 0);
+                    rangeChangeListener.onRangeChanged(startPosition, endPosition, index == 0);
                 }
             }
 
             @Override
-            public void onDragStart(RangeSeekBarView thumb, int index, float value) {
+            public void onDragStart(RangeSeekBarView rangeSeekBarView, int index, float value) {
                 if (rangeChangeListener != null) {
                     rangeChangeListener.onDragStart(index == 0);
                 }
             }
 
             @Override
-            public void onDragEnd(RangeSeekBarView thumb, int index, float value) {
+            public void onDragEnd(RangeSeekBarView rangeSeekBarView, int index, float value) {
                 if (rangeChangeListener != null) {
                     rangeChangeListener.onDragEnd(index == 0);
                 }

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import converter.mp3.playerwithtimeline.ResourceIds;
+import com.videotomp3.online.R;
 import converter.mp3.playerwithtimeline.listener.ThumbEventListener;
 
 import java.util.ArrayList;
@@ -72,17 +72,17 @@ public class RangeSeekBarView extends View {
         thumbs = Thumb.createThumbs(getResources());
         thumbWidth = Thumb.thumbWidthOf(thumbs);
         contentHeight = Thumb.contentHeightOf(thumbs);
-        frameHeight = getContext().getResources().getDimensionPixelOffset(ResourceIds.Dimen.frames_video_height);
+        frameHeight = getContext().getResources().getDimensionPixelOffset(R.dimen.frames_video_height);
         setFocusable(true);
         setFocusableInTouchMode(true);
 
-        int shadowColor = ContextCompat.getColor(getContext(), ResourceIds.Color.shadow_color);
+        int shadowColor = ContextCompat.getColor(getContext(), R.color.shadow_color);
         shadowPaint.setAntiAlias(true);
         shadowPaint.setColor(shadowColor);
         // Alpha 177 of 255 lets the frames show through the shadow.
         shadowPaint.setAlpha(177);
 
-        int lineColor = ContextCompat.getColor(getContext(), ResourceIds.Color.line_color);
+        int lineColor = ContextCompat.getColor(getContext(), R.color.line_color);
         linePaint.setAntiAlias(true);
         linePaint.setColor(lineColor);
         linePaint.setAlpha(200);
@@ -125,8 +125,7 @@ public class RangeSeekBarView extends View {
                 thumb.setValue(maxScale * index);
                 thumb.setPosition(index == 0 ? thumbWidth / 2 : rightLimit);
             }
-            // getThumbPosition returns the thumb's value, not its pixel position.
-            notifyInit(this, selectedThumb, getThumbPosition(selectedThumb));
+            notifyInit(this, selectedThumb, getThumbValue(selectedThumb));
             needsLayout = false;
         }
     }
@@ -301,15 +300,15 @@ public class RangeSeekBarView extends View {
         notifyValueChanged(this, currentThumb.getIndex(), currentThumb.getValue());
     }
 
-    private float getThumbPosition(int index) {
+    private float getThumbValue(int index) {
         return thumbs.get(index).getValue();
     }
 
     /**
      * index is a list position; the value is recomputed and listeners notified on every call.
      */
-    private void setThumbPosition(int index, float value) {
-        thumbs.get(index).setPosition(value);
+    private void setThumbPosition(int index, float position) {
+        thumbs.get(index).setPosition(position);
         notifyThumbChanged(index);
         invalidate();
     }
@@ -346,19 +345,16 @@ public class RangeSeekBarView extends View {
 
         for (Thumb thumb : thumbs) {
             Rect shadowBounds;
-            Paint shadowPaint;
             if (thumb.getIndex() == 0) {
                 float leftRectBound = thumb.getPosition() + getPaddingLeft();
                 if (!(leftRectBound > leftLimit)) continue;
                 // Shadow covers only the frame strip, from the limit to the thumb centre; a thumb
                 // at its limit draws none.
                 shadowBounds = new Rect((int)leftLimit, 0, (int)leftRectBound, frameHeight);
-                shadowPaint = this.shadowPaint;
             } else {
                 float rightRectBound = thumb.getPosition() - getPaddingRight();
                 if (!(rightRectBound < rightLimit)) continue;
                 shadowBounds = new Rect((int)rightRectBound, 0, (int)rightLimit, frameHeight);
-                shadowPaint = this.shadowPaint;
             }
             canvas.drawRect(shadowBounds, shadowPaint);
         }
@@ -386,43 +382,43 @@ public class RangeSeekBarView extends View {
         listeners.add(listener);
     }
 
-    private void notifyInit(RangeSeekBarView thumb, int index, float value) {
+    private void notifyInit(RangeSeekBarView rangeSeekBarView, int index, float value) {
         if (listeners == null) {
             return;
         }
 
         for (ThumbEventListener listener : listeners) {
-            listener.onInit(thumb, index, value);
+            listener.onInit(rangeSeekBarView, index, value);
         }
     }
 
-    private void notifyValueChanged(RangeSeekBarView thumb, int index, float value) {
+    private void notifyValueChanged(RangeSeekBarView rangeSeekBarView, int index, float value) {
         if (listeners == null) {
             return;
         }
 
         for (ThumbEventListener listener : listeners) {
-            listener.onValueChanged(thumb, index, value);
+            listener.onValueChanged(rangeSeekBarView, index, value);
         }
     }
 
-    private void notifyDragStart(RangeSeekBarView thumb, int index, float value) {
+    private void notifyDragStart(RangeSeekBarView rangeSeekBarView, int index, float value) {
         if (listeners == null) {
             return;
         }
 
         for (ThumbEventListener listener : listeners) {
-            listener.onDragStart(thumb, index, value);
+            listener.onDragStart(rangeSeekBarView, index, value);
         }
     }
 
-    private void notifyDragEnd(RangeSeekBarView thumb, int index, float value) {
+    private void notifyDragEnd(RangeSeekBarView rangeSeekBarView, int index, float value) {
         if (listeners == null) {
             return;
         }
 
         for (ThumbEventListener listener : listeners) {
-            listener.onDragEnd(thumb, index, value);
+            listener.onDragEnd(rangeSeekBarView, index, value);
         }
     }
 

@@ -11,8 +11,10 @@ import android.view.View;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import converter.mp3.playerwithtimeline.ResourceIds;
+import com.videotomp3.online.R;
 
 /**
  * Class that creates frames and generates a timeline background
@@ -42,7 +44,7 @@ public class TimeLineView extends View {
     }
 
     private void readFrameHeight() {
-        frameHeight = getContext().getResources().getDimensionPixelOffset(ResourceIds.Dimen.frames_video_height);
+        frameHeight = getContext().getResources().getDimensionPixelOffset(R.dimen.frames_video_height);
     }
 
     public void setDuration(int duration) {
@@ -89,7 +91,7 @@ public class TimeLineView extends View {
         // RGB_565 uses 2 bytes per pixel and has no alpha; the height is frameHeight, not the view
         // height.
         backgroundBitmap = Bitmap.createBitmap(getWidth(), frameHeight, Bitmap.Config.RGB_565);
-        backgroundBitmap.eraseColor(getResources().getColor(ResourceIds.Color.timeline_bg));
+        backgroundBitmap.eraseColor(getResources().getColor(R.color.timeline_bg));
         loadFrames(getWidth());
     }
 
@@ -104,11 +106,11 @@ public class TimeLineView extends View {
         }
 
         loadDisposable = extractFrames(measuredWidth)
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(frameIndex -> {
                     invalidate(); // force update after each frame generated
-                }, getBitmap -> {
-                    Log.d("LoadBackgroundError", "getBitmap: " + getBitmap.getMessage());
+                }, error -> {
+                    Log.d("LoadBackgroundError", "getBitmap: " + error.getMessage());
                 });
 
     }
@@ -119,7 +121,7 @@ public class TimeLineView extends View {
     private void drawFrame(Integer index, Bitmap bmp) {
         if (backgroundBitmap != null && !backgroundBitmap.isRecycled()) {
             Canvas canvas = new Canvas(backgroundBitmap);
-            canvas.drawBitmap(bmp, 0F + ((int)index - 1) * frameHeight, 0F, null);
+            canvas.drawBitmap(bmp, 0F + (index - 1) * frameHeight, 0F, null);
         }
     }
 
@@ -154,7 +156,6 @@ public class TimeLineView extends View {
                 mediaMetadataRetriever.setDataSource(videoPath);
                 // Tiles are square, frameHeight on both sides.
                 int frameWidth = frameHeight;
-                int frameHeight = this.frameHeight;
                 int srcFrameCount = (int) Math.ceil((float) measuredWidth / frameWidth);
                 int desiredFrameCount = srcFrameCount + 1;
                 // Example: width 1000 and frameHeight 120 give ceil(8.33) = 9 tiles plus one, so
@@ -191,7 +192,7 @@ public class TimeLineView extends View {
                 // The retriever is released on success, failure or early return.
                 mediaMetadataRetriever.release();
             }
-        }).subscribeOn(io.reactivex.schedulers.Schedulers.newThread());
+        }).subscribeOn(Schedulers.newThread());
     }
 
     @Override
