@@ -77,8 +77,8 @@ class FFmpegArgs {
     /**
      * Returns the text after the last dot; a path without a dot returns the whole string.
      */
-    private static String getExtension(String first) {
-        return first.substring(first.lastIndexOf(".") + 1);
+    private static String getExtension(String path) {
+        return path.substring(path.lastIndexOf(".") + 1);
     }
 
     private static boolean sameExtension(String originPath, String tempPath) {
