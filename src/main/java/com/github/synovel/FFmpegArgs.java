@@ -8,7 +8,7 @@ class FFmpegArgs {
     /**
      * Output always goes to tempPath, and "-y" lets ffmpeg overwrite an existing file there.
      */
-    static String[] buildArgs(String ffmpegPath, String inputPath, String tempPath, int startTime, int endTime, String extraArgs[]) {
+    static String[] buildArgs(String ffmpegPath, String inputPath, String tempPath, int startTime, int endTime, String[] extraArgs) {
         List<String> args = new ArrayList<>();
 
         args.add(ffmpegPath);

@@ -254,7 +254,7 @@ public class FFmpegCommand {
         private String tempPath;
         private int startTime;
         private int endTime;
-        private String extraArgs[];
+        private String[] extraArgs;
         private String metadataFile;
 
         public Builder(Context context) {
