@@ -25,7 +25,7 @@ public class DurationProbe {
             reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
 
             while (!ProcessUtils.isFinished(process)) {
-                String line = "";
+                String line;
 
                 while ((line = reader.readLine()) != null) {
                     if (line.contains("Duration:")) {

@@ -33,9 +33,9 @@ public class FFmpegCommand {
     private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     private Process process;
-    private String inputPath = "";
-    private String outputPath = "";
-    private String tempPath = "";
+    private String inputPath;
+    private String outputPath;
+    private String tempPath;
     private String[] command;
     private int durationMs;
 
@@ -214,7 +214,7 @@ public class FFmpegCommand {
             // after that.
             while (!ProcessUtils.isFinished(process)) {
                 try {
-                    String line = "";
+                    String line;
 
                     while ((line = reader.readLine()) != null) {
                         // Only used when the builder passed no range; then the first "Duration:"
