@@ -20,7 +20,7 @@ public class DurationProbe {
 
         try {
             String[] command = new String[]{ffmpegPath, "-i", inputPath};
-            Process process =  Runtime.getRuntime().exec(command);
+            Process process = Runtime.getRuntime().exec(command);
 
             reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
 
