@@ -4,6 +4,12 @@ import android.content.Context;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observables.ConnectableObservable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -20,8 +26,11 @@ import com.github.evberex.ProgressListener;
 import com.github.media.ffmpeg.util.FFmpegPaths;
 import com.github.media.ffmpeg.util.ProcessUtils;
 
+import org.cmc.music.common.ID3WriteException;
+import org.cmc.music.metadata.ImageData;
 import org.cmc.music.metadata.MusicMetadata;
 import org.cmc.music.metadata.MusicMetadataSet;
+import org.cmc.music.myid3.MyID3;
 
 /**
  * Runs one ffmpeg process, turns its stderr into percentage progress, then moves the finished temp
@@ -29,8 +38,8 @@ import org.cmc.music.metadata.MusicMetadataSet;
  */
 public class FFmpegCommand {
 
-    private io.reactivex.observables.ConnectableObservable<Integer> progressSubject;
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private ConnectableObservable<Integer> progressSubject;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private Process process;
     private String inputPath;
@@ -52,8 +61,8 @@ public class FFmpegCommand {
         // The progress stream is only built here; its reader uses the process field, so start()
         // must assign process before subscribing.
         this.progressSubject = createProgressObservable()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .publish();
     }
 
@@ -81,7 +90,7 @@ public class FFmpegCommand {
             return;
         }
 
-        io.reactivex.disposables.Disposable disposable = progressSubject.subscribe(
+        Disposable disposable = progressSubject.subscribe(
                 percentage -> {
                     if (listener != null) {
                         listener.onProgress(percentage);
@@ -137,17 +146,17 @@ public class FFmpegCommand {
             File song = new File(tempPath);
             File cover = new File(metadataFile);
 
-            MusicMetadataSet track = new org.cmc.music.myid3.MyID3().read(song);
+            MusicMetadataSet track = new MyID3().read(song);
             Vector art = new Vector<>();
 
-            art.add(new org.cmc.music.metadata.ImageData(readFileBytes(cover), "", "", 3));
+            art.add(new ImageData(readFileBytes(cover), "", "", 3));
 
             MusicMetadata tag = (MusicMetadata) track.getSimplified();
 
             tag.setPictureList(art);
 
-            new org.cmc.music.myid3.MyID3().update(song, track, tag);
-        } catch (IOException | org.cmc.music.common.ID3WriteException | NullPointerException e) {
+            new MyID3().update(song, track, tag);
+        } catch (IOException | ID3WriteException | NullPointerException e) {
             // Failing to embed the cover leaves the converted file as it is
         }
     }
@@ -172,8 +181,7 @@ public class FFmpegCommand {
         }
     }
 
-
-    public void subscribe(io.reactivex.observers.DisposableObserver<Integer> observer) {
+    public void subscribe(DisposableObserver<Integer> observer) {
         progressSubject.subscribe(observer);
         disposables.add(observer);
     }
