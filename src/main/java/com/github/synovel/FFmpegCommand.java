@@ -51,11 +51,11 @@ public class FFmpegCommand {
     private ProgressListener listener;
     private String metadataFile;
 
-    private FFmpegCommand(String inputPath, String outputPath, String tempPath, String metaDataFile, int durationMs, String[] command) {
+    private FFmpegCommand(String inputPath, String outputPath, String tempPath, String metadataFile, int durationMs, String[] command) {
         this.inputPath = inputPath;
         this.outputPath = outputPath;
         this.tempPath = tempPath;
-        this.metadataFile = metaDataFile;
+        this.metadataFile = metadataFile;
         this.command = command;
         this.durationMs = durationMs;
         // The progress stream is only built here; its reader uses the process field, so start()
