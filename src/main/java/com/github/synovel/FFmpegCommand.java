@@ -38,7 +38,7 @@ import org.cmc.music.myid3.MyID3;
  */
 public class FFmpegCommand {
 
-    private ConnectableObservable<Integer> progressSubject;
+    private ConnectableObservable<Integer> progressObservable;
     private CompositeDisposable disposables = new CompositeDisposable();
 
     private Process process;
@@ -60,7 +60,7 @@ public class FFmpegCommand {
         this.durationMs = durationMs;
         // The progress stream is only built here; its reader uses the process field, so start()
         // must assign process before subscribing.
-        this.progressSubject = createProgressObservable()
+        this.progressObservable = createProgressObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .publish();
@@ -90,7 +90,7 @@ public class FFmpegCommand {
             return;
         }
 
-        Disposable disposable = progressSubject.subscribe(
+        Disposable disposable = progressObservable.subscribe(
                 percentage -> {
                     if (listener != null) {
                         listener.onProgress(percentage);
@@ -132,7 +132,7 @@ public class FFmpegCommand {
         );
 
         disposables.add(disposable);
-        disposables.add(progressSubject.connect());
+        disposables.add(progressObservable.connect());
     }
 
     private boolean moveToOutput() {
@@ -182,7 +182,7 @@ public class FFmpegCommand {
     }
 
     public void subscribe(DisposableObserver<Integer> observer) {
-        progressSubject.subscribe(observer);
+        progressObservable.subscribe(observer);
         disposables.add(observer);
     }
 
