@@ -1,15 +1,15 @@
 package com.github.evberex;
 
 /**
- * FFmpegCommand sends percentages to onProgress and the final output path to onLog.
+ * FFmpegCommand sends percentages to onProgress and the final output path to onFinished.
  */
 public interface ProgressListener {
 
-    void onStart();
+    void onCancelled();
 
     void onProgress(int percentage);
 
-    void onLog(String output);
+    void onFinished(String outputPath);
 
     void onError(String errorMsg);
 }

@@ -123,7 +123,7 @@ public class FFmpegCommand {
 
                     if (listener != null) {
                         if (moved) {
-                            listener.onLog(outputPath);
+                            listener.onFinished(outputPath);
                         } else {
                             listener.onError("could not move the output to " + outputPath);
                         }
@@ -196,7 +196,7 @@ public class FFmpegCommand {
             process.destroy();
         }
         if (listener != null) {
-            listener.onStart();
+            listener.onCancelled();
         }
         deleteTemp();
     }

@@ -78,11 +78,11 @@ public class FFmpegCommandTest {
         String[] reported = new String[2];
         List<String> progress = new ArrayList<>();
         command.setListener(new ProgressListener() {
-            @Override public void onStart() { }
+            @Override public void onCancelled() { }
             @Override public void onProgress(int percentage) {
                 progress.add(percentage + (Looper.myLooper() == Looper.getMainLooper() ? " on main" : " off main"));
             }
-            @Override public void onLog(String path) { reported[0] = path; }
+            @Override public void onFinished(String path) { reported[0] = path; }
             @Override public void onError(String message) { reported[1] = message; }
         });
 
@@ -113,9 +113,9 @@ public class FFmpegCommandTest {
             String[] logged = new String[1];
             List<String> errors = new ArrayList<>();
             command.setListener(new ProgressListener() {
-                @Override public void onStart() { }
+                @Override public void onCancelled() { }
                 @Override public void onProgress(int percentage) { }
-                @Override public void onLog(String path) { logged[0] = path; }
+                @Override public void onFinished(String path) { logged[0] = path; }
                 @Override public void onError(String message) { errors.add(message); }
             });
 

@@ -66,7 +66,7 @@ public class ConversionWorker implements com.github.evberex.ProgressListener {
     }
 
     @Override
-    public void onStart() {
+    public void onCancelled() {
         observer.onStopped(task);
     }
 
@@ -76,7 +76,7 @@ public class ConversionWorker implements com.github.evberex.ProgressListener {
     }
 
     @Override
-    public void onLog(String msg) {
+    public void onFinished(String outputPath) {
         if (observer != null) {
             observer.onFinished(task);
         }
