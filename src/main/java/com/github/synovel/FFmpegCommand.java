@@ -356,9 +356,7 @@ public class FFmpegCommand {
             // The rest begins at the newline; indexOf("-") on the next call skips it and the
             // joining space.
             if (endIndex != line.length() - 1) {
-                String substring = line.substring(endIndex);
-
-                parseExtraArgs(result, substring);
+                parseExtraArgs(result, line.substring(endIndex));
             }
         }
 
