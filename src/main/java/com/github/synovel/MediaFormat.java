@@ -28,8 +28,7 @@ enum MediaFormat {
      */
     public static MediaFormat parse(String value) {
         String lowerValue = value.trim().toLowerCase();
-        MediaFormat[] values = MediaFormat.values();
-        for (MediaFormat mediaFormat : values) {
+        for (MediaFormat mediaFormat : values()) {
             if (mediaFormat.getExtension().equals(lowerValue)) {
                 return mediaFormat;
             }
