@@ -20,12 +20,12 @@ public class DurationProbe {
 
         try {
             String[] command = new String[]{ffmpegPath, "-i", inputPath};
-            Process process =  Runtime.getRuntime().exec(command);
+            Process process = Runtime.getRuntime().exec(command);
 
             reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
 
             while (!ProcessUtils.isFinished(process)) {
-                String line = "";
+                String line;
 
                 while ((line = reader.readLine()) != null) {
                     if (line.contains("Duration:")) {

@@ -8,7 +8,7 @@ class FFmpegArgs {
     /**
      * Output always goes to tempPath, and "-y" lets ffmpeg overwrite an existing file there.
      */
-    static String[] buildArgs(String ffmpegPath, String inputPath, String tempPath, int startTime, int endTime, String extraArgs[]) {
+    static String[] buildArgs(String ffmpegPath, String inputPath, String tempPath, int startTime, int endTime, String[] extraArgs) {
         List<String> args = new ArrayList<>();
 
         args.add(ffmpegPath);
@@ -77,8 +77,8 @@ class FFmpegArgs {
     /**
      * Returns the text after the last dot; a path without a dot returns the whole string.
      */
-    private static String getExtension(String first) {
-        return first.substring(first.lastIndexOf(".") + 1);
+    private static String getExtension(String path) {
+        return path.substring(path.lastIndexOf(".") + 1);
     }
 
     private static boolean sameExtension(String originPath, String tempPath) {

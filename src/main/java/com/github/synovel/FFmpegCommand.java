@@ -4,6 +4,12 @@ import android.content.Context;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observables.ConnectableObservable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -20,8 +26,11 @@ import com.github.evberex.ProgressListener;
 import com.github.media.ffmpeg.util.FFmpegPaths;
 import com.github.media.ffmpeg.util.ProcessUtils;
 
+import org.cmc.music.common.ID3WriteException;
+import org.cmc.music.metadata.ImageData;
 import org.cmc.music.metadata.MusicMetadata;
 import org.cmc.music.metadata.MusicMetadataSet;
+import org.cmc.music.myid3.MyID3;
 
 /**
  * Runs one ffmpeg process, turns its stderr into percentage progress, then moves the finished temp
@@ -29,31 +38,31 @@ import org.cmc.music.metadata.MusicMetadataSet;
  */
 public class FFmpegCommand {
 
-    private io.reactivex.observables.ConnectableObservable<Integer> progressSubject;
-    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private ConnectableObservable<Integer> progressObservable;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private Process process;
-    private String inputPath = "";
-    private String outputPath = "";
-    private String tempPath = "";
+    private String inputPath;
+    private String outputPath;
+    private String tempPath;
     private String[] command;
     private int durationMs;
 
     private ProgressListener listener;
     private String metadataFile;
 
-    private FFmpegCommand(String inputPath, String outputPath, String tempPath, String metaDataFile, int durationMs, String[] command) {
+    private FFmpegCommand(String inputPath, String outputPath, String tempPath, String metadataFile, int durationMs, String[] command) {
         this.inputPath = inputPath;
         this.outputPath = outputPath;
         this.tempPath = tempPath;
-        this.metadataFile = metaDataFile;
+        this.metadataFile = metadataFile;
         this.command = command;
         this.durationMs = durationMs;
         // The progress stream is only built here; its reader uses the process field, so start()
         // must assign process before subscribing.
-        this.progressSubject = createProgressObservable()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        this.progressObservable = createProgressObservable()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .publish();
     }
 
@@ -81,7 +90,7 @@ public class FFmpegCommand {
             return;
         }
 
-        io.reactivex.disposables.Disposable disposable = progressSubject.subscribe(
+        Disposable disposable = progressObservable.subscribe(
                 percentage -> {
                     if (listener != null) {
                         listener.onProgress(percentage);
@@ -114,7 +123,7 @@ public class FFmpegCommand {
 
                     if (listener != null) {
                         if (moved) {
-                            listener.onLog(outputPath);
+                            listener.onFinished(outputPath);
                         } else {
                             listener.onError("could not move the output to " + outputPath);
                         }
@@ -123,7 +132,7 @@ public class FFmpegCommand {
         );
 
         disposables.add(disposable);
-        disposables.add(progressSubject.connect());
+        disposables.add(progressObservable.connect());
     }
 
     private boolean moveToOutput() {
@@ -137,17 +146,17 @@ public class FFmpegCommand {
             File song = new File(tempPath);
             File cover = new File(metadataFile);
 
-            MusicMetadataSet track = new org.cmc.music.myid3.MyID3().read(song);
+            MusicMetadataSet track = new MyID3().read(song);
             Vector art = new Vector<>();
 
-            art.add(new org.cmc.music.metadata.ImageData(readFileBytes(cover), "", "", 3));
+            art.add(new ImageData(readFileBytes(cover), "", "", 3));
 
             MusicMetadata tag = (MusicMetadata) track.getSimplified();
 
             tag.setPictureList(art);
 
-            new org.cmc.music.myid3.MyID3().update(song, track, tag);
-        } catch (IOException | org.cmc.music.common.ID3WriteException | NullPointerException e) {
+            new MyID3().update(song, track, tag);
+        } catch (IOException | ID3WriteException | NullPointerException e) {
             // Failing to embed the cover leaves the converted file as it is
         }
     }
@@ -172,9 +181,8 @@ public class FFmpegCommand {
         }
     }
 
-
-    public void subscribe(io.reactivex.observers.DisposableObserver<Integer> observer) {
-        progressSubject.subscribe(observer);
+    public void subscribe(DisposableObserver<Integer> observer) {
+        progressObservable.subscribe(observer);
         disposables.add(observer);
     }
 
@@ -188,7 +196,7 @@ public class FFmpegCommand {
             process.destroy();
         }
         if (listener != null) {
-            listener.onStart();
+            listener.onCancelled();
         }
         deleteTemp();
     }
@@ -214,7 +222,7 @@ public class FFmpegCommand {
             // after that.
             while (!ProcessUtils.isFinished(process)) {
                 try {
-                    String line = "";
+                    String line;
 
                     while ((line = reader.readLine()) != null) {
                         // Only used when the builder passed no range; then the first "Duration:"
@@ -254,7 +262,7 @@ public class FFmpegCommand {
         private String tempPath;
         private int startTime;
         private int endTime;
-        private String extraArgs[];
+        private String[] extraArgs;
         private String metadataFile;
 
         public Builder(Context context) {
@@ -348,9 +356,7 @@ public class FFmpegCommand {
             // The rest begins at the newline; indexOf("-") on the next call skips it and the
             // joining space.
             if (endIndex != line.length() - 1) {
-                String substring = line.substring(endIndex);
-
-                parseExtraArgs(result, substring);
+                parseExtraArgs(result, line.substring(endIndex));
             }
         }
 
