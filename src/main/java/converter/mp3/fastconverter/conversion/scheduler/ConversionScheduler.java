@@ -19,7 +19,7 @@ import java.util.PriorityQueue;
  */
 public class ConversionScheduler implements ConversionController {
 
-    private static final String TAG = "converter.mp3.fastconverter.a.a.a";
+    private static final String TAG = "converter.mp3.fastconverter.conversion.scheduler.ConversionScheduler";
 
     private final PriorityQueue<ConversionTask> pendingTasks = new PriorityQueue<>();
 

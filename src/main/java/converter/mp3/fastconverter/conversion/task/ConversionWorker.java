@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
  */
 public class ConversionWorker implements com.github.evberex.ProgressListener {
 
-    private static final String TAG = "converter.mp3.fastconverter.a.c.a";
+    private static final String TAG = "converter.mp3.fastconverter.conversion.task.ConversionWorker";
 
     private com.github.synovel.FFmpegCommand command;
 
