@@ -1,8 +1,8 @@
 package converter.mp3.fastconverter.conversion.repository;
 
-import io.reactivex.functions.Consumer;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import converter.mp3.fastconverter.conversion.task.ConversionTask;
 import converter.mp3.fastconverter.database.AppDatabase;
@@ -18,23 +18,23 @@ public class ConversionRepository {
     }
 
     public Observable<ConversionTask> updateTask(ConversionTask task) {
-        return Observable.just(task).doOnNext((Consumer<ConversionTask>) updatedTask -> database.conversionDao().update(updatedTask)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        return Observable.just(task).doOnNext(updatedTask -> database.conversionDao().update(updatedTask)).subscribeOn(Schedulers.io());
     }
 
     public Observable<ConversionTask> insertTask(ConversionTask task) {
-        return Observable.just(task).doOnNext((Consumer<ConversionTask>) insertedTask -> {
+        return Observable.just(task).doOnNext(insertedTask -> {
             // The state is set before the insert, so the row is stored as pending. The returned id
             // then marks the task as stored for enqueue.
             insertedTask.setState(ConversionTask.STATE_PENDING);
             insertedTask.setId(database.conversionDao().insert(insertedTask));
-        }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<ConversionTask> loadPendingTasks() {
         // For any task that was running when lost, reset the state to pending
         return database.conversionDao().getConversionsByStatus(ConversionTask.STATE_PENDING, ConversionTask.STATE_RUNNING)
                 .flatMapObservable(this::resetInterrupted)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -58,6 +58,6 @@ public class ConversionRepository {
             database.conversionDao().delete(task);
             e.onComplete();
         })
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 }
