@@ -2,6 +2,9 @@ package converter.mp3.fastconverter;
 
 import android.app.Application;
 
+import com.github.evberex.TaskCallback;
+import com.github.media.ffmpeg.FFmpegLoader;
+
 import javax.inject.Inject;
 
 import converter.mp3.fastconverter.conversion.controller.ConversionController;
@@ -13,7 +16,7 @@ import converter.mp3.fastconverter.injection.DaggerAppComponent;
  * Application entry point. It builds the component shared by the whole process and restores
  * pending conversions once the library reports ready.
  */
-public class FastConverter extends Application implements com.github.evberex.TaskCallback {
+public class FastConverter extends Application implements TaskCallback {
 
     public static final String className = "converter.mp3.fastconverter.FastConverter";
     private static AppComponent component;
@@ -35,7 +38,7 @@ public class FastConverter extends Application implements com.github.evberex.Tas
         component = buildComponent();
         component.inject(this);
         // After injection, since onSuccess() uses controller.
-        com.github.media.ffmpeg.FFmpegLoader.getInstance(this).loadBinary(this);
+        FFmpegLoader.getInstance(this).loadBinary(this);
     }
 
     protected AppComponent buildComponent() {

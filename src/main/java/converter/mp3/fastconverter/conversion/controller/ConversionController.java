@@ -1,5 +1,7 @@
 package converter.mp3.fastconverter.conversion.controller;
 
+import io.reactivex.observers.DisposableObserver;
+
 import converter.mp3.fastconverter.conversion.task.ConversionTask;
 
 /**
@@ -24,7 +26,7 @@ public interface ConversionController extends ConversionObserver {
      * @param task Conversion task
      * @param progressObservable Subject receiving the progress values
      */
-    void updateProgress(ConversionTask task, io.reactivex.observers.DisposableObserver<Integer> progressObservable);
+    void updateProgress(ConversionTask task, DisposableObserver<Integer> progressObservable);
 
     /**
      * Use this function to let media scanner scan file

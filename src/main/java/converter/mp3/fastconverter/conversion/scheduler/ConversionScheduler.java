@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 import android.media.MediaScannerConnection;
 import android.util.LongSparseArray;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+
 import converter.mp3.fastconverter.conversion.controller.ConversionController;
 import converter.mp3.fastconverter.conversion.repository.ConversionRepository;
 import converter.mp3.fastconverter.conversion.task.ConversionTask;
@@ -41,7 +44,7 @@ public class ConversionScheduler implements ConversionController {
 
     @Override
     public void restoreQueue() {
-        repository.loadPendingTasks().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::enqueue);
+        repository.loadPendingTasks().observeOn(AndroidSchedulers.mainThread()).subscribe(this::enqueue);
     }
 
     /**
@@ -56,7 +59,7 @@ public class ConversionScheduler implements ConversionController {
         if (task.getId() == 0) {
             // we have to store the task to repository database
             repository.insertTask(task)
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::addToQueue, ignored -> drainQueue());
             return;
         }
@@ -88,7 +91,7 @@ public class ConversionScheduler implements ConversionController {
     }
 
     @Override
-    public void updateProgress(ConversionTask task, io.reactivex.observers.DisposableObserver<Integer> progressObservable) {
+    public void updateProgress(ConversionTask task, DisposableObserver<Integer> progressObservable) {
         synchronized (runningTasks) {
             ConversionWorker worker = runningTasks.get(task.getId());
             if (worker != null) {

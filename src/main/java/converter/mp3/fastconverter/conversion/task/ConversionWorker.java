@@ -2,6 +2,11 @@ package converter.mp3.fastconverter.conversion.task;
 
 import android.content.Context;
 
+import com.github.evberex.ProgressListener;
+import com.github.synovel.FFmpegCommand;
+
+import io.reactivex.observers.DisposableObserver;
+
 import converter.mp3.fastconverter.conversion.controller.ConversionObserver;
 
 import java.lang.ref.WeakReference;
@@ -9,11 +14,11 @@ import java.lang.ref.WeakReference;
 /**
  * Runs a single conversion task and reports its result to the observer
  */
-public class ConversionWorker implements com.github.evberex.ProgressListener {
+public class ConversionWorker implements ProgressListener {
 
     private static final String TAG = "converter.mp3.fastconverter.conversion.task.ConversionWorker";
 
-    private com.github.synovel.FFmpegCommand command;
+    private FFmpegCommand command;
 
     private ConversionTask task;
 
@@ -36,7 +41,7 @@ public class ConversionWorker implements com.github.evberex.ProgressListener {
             observer.onFailed(task);
             return ;
         }
-        command = new com.github.synovel.FFmpegCommand.Builder(contextRef.get())
+        command = new FFmpegCommand.Builder(contextRef.get())
                 .setStartTime(task.getStartMs() / 1000)
                 .setEndTime(task.getEndMs() / 1000)
                 .setMetadataFile(task.getTitle())
@@ -61,7 +66,7 @@ public class ConversionWorker implements com.github.evberex.ProgressListener {
     /**
      * Only usable after start() has built the command; before that, command is null.
      */
-    public void updateProgress(io.reactivex.observers.DisposableObserver<Integer> progressObservable) {
+    public void updateProgress(DisposableObserver<Integer> progressObservable) {
         command.subscribe(progressObservable);
     }
 
