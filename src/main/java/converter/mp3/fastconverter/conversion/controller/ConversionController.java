@@ -22,11 +22,11 @@ public interface ConversionController extends ConversionObserver {
     void enqueue(ConversionTask task);
 
     /**
-     * Hand a progress subject to the running worker of the task
+     * Hand a progress observer to the running worker of the task
      * @param task Conversion task
-     * @param progressObservable Subject receiving the progress values
+     * @param progressObserver Observer receiving the progress values
      */
-    void updateProgress(ConversionTask task, DisposableObserver<Integer> progressObservable);
+    void updateProgress(ConversionTask task, DisposableObserver<Integer> progressObserver);
 
     /**
      * Use this function to let media scanner scan file

@@ -91,11 +91,11 @@ public class ConversionScheduler implements ConversionController {
     }
 
     @Override
-    public void updateProgress(ConversionTask task, DisposableObserver<Integer> progressObservable) {
+    public void updateProgress(ConversionTask task, DisposableObserver<Integer> progressObserver) {
         synchronized (runningTasks) {
             ConversionWorker worker = runningTasks.get(task.getId());
             if (worker != null) {
-                worker.updateProgress(progressObservable);
+                worker.updateProgress(progressObserver);
             }
         }
     }

@@ -66,8 +66,8 @@ public class ConversionWorker implements ProgressListener {
     /**
      * Only usable after start() has built the command; before that, command is null.
      */
-    public void updateProgress(DisposableObserver<Integer> progressObservable) {
-        command.subscribe(progressObservable);
+    public void updateProgress(DisposableObserver<Integer> progressObserver) {
+        command.subscribe(progressObserver);
     }
 
     @Override
