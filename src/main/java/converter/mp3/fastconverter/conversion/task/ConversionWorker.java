@@ -81,7 +81,7 @@ public class ConversionWorker implements ProgressListener {
     }
 
     @Override
-    public void onLog(String msg) {
+    public void onLog(String outputPath) {
         if (observer != null) {
             observer.onFinished(task);
         }
