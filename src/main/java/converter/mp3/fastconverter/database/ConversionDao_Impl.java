@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Binds ConversionTask fields to conversion_info columns by position. Getter and column names
- * differ: displayName goes to title, tagInfo to input_format, note to extra_commands, and title to
+ * differ: displayName goes to title, tagInfo to input_format, note to extra_commands, and coverPath to
  * img_path.
  */
 public class ConversionDao_Impl implements ConversionDao {
@@ -78,10 +78,10 @@ public class ConversionDao_Impl implements ConversionDao {
         } else {
           stmt.bindString(10, value.getNote());
         }
-        if (value.getTitle() == null) {
+        if (value.getCoverPath() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.getTitle());
+          stmt.bindString(11, value.getCoverPath());
         }
       }
     };
@@ -141,10 +141,10 @@ public class ConversionDao_Impl implements ConversionDao {
         } else {
           stmt.bindString(10, value.getNote());
         }
-        if (value.getTitle() == null) {
+        if (value.getCoverPath() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.getTitle());
+          stmt.bindString(11, value.getCoverPath());
         }
         stmt.bindLong(12, value.getId());
       }
@@ -235,7 +235,7 @@ public class ConversionDao_Impl implements ConversionDao {
           final int _cursorIndexOfFormat = _cursor.getColumnIndexOrThrow("format");
           final int _cursorIndexOfState = _cursor.getColumnIndexOrThrow("status");
           final int _cursorIndexOfNote = _cursor.getColumnIndexOrThrow("extra_commands");
-          final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("img_path");
+          final int _cursorIndexOfCoverPath = _cursor.getColumnIndexOrThrow("img_path");
           // Sized to the row count up front.
           final List<ConversionTask> _result = new ArrayList<ConversionTask>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -271,9 +271,9 @@ public class ConversionDao_Impl implements ConversionDao {
             final String _tmpNote;
             _tmpNote = _cursor.getString(_cursorIndexOfNote);
             _item.setNote(_tmpNote);
-            final String _tmpTitle;
-            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
-            _item.setTitle(_tmpTitle);
+            final String _tmpCoverPath;
+            _tmpCoverPath = _cursor.getString(_cursorIndexOfCoverPath);
+            _item.setCoverPath(_tmpCoverPath);
             _result.add(_item);
           }
           return _result;
@@ -327,7 +327,7 @@ public class ConversionDao_Impl implements ConversionDao {
           final int _cursorIndexOfFormat = _cursor.getColumnIndexOrThrow("format");
           final int _cursorIndexOfState = _cursor.getColumnIndexOrThrow("status");
           final int _cursorIndexOfNote = _cursor.getColumnIndexOrThrow("extra_commands");
-          final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("img_path");
+          final int _cursorIndexOfCoverPath = _cursor.getColumnIndexOrThrow("img_path");
           final List<ConversionTask> _result = new ArrayList<ConversionTask>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ConversionTask _task;
@@ -362,9 +362,9 @@ public class ConversionDao_Impl implements ConversionDao {
             final String _tmpNote;
             _tmpNote = _cursor.getString(_cursorIndexOfNote);
             _task.setNote(_tmpNote);
-            final String _tmpTitle;
-            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
-            _task.setTitle(_tmpTitle);
+            final String _tmpCoverPath;
+            _tmpCoverPath = _cursor.getString(_cursorIndexOfCoverPath);
+            _task.setCoverPath(_tmpCoverPath);
             _result.add(_task);
           }
           return _result;

@@ -86,7 +86,7 @@ public class ConversionScheduler implements ConversionController {
                 worker.cancel();
             }
             // The cached file is deleted even when no worker is running for the task.
-            fileDeleter.deleteCachedFile(task.getTitle());
+            fileDeleter.deleteCachedFile(task.getCoverPath());
         }
     }
 
@@ -110,7 +110,7 @@ public class ConversionScheduler implements ConversionController {
         // The order matters: setState(STATE_SUCCESS) reads the output file size, and removeRunning
         // must come before drainQueue or the finished worker still counts against the limit of
         // three.
-        fileDeleter.deleteCachedFile(task.getTitle());
+        fileDeleter.deleteCachedFile(task.getCoverPath());
         scanFile(task.getOutputPath());
         task.setState(ConversionTask.STATE_SUCCESS);
         repository.updateTask(task).subscribe();

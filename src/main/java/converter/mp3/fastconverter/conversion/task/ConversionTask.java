@@ -49,7 +49,7 @@ public class ConversionTask extends BaseObservable implements Comparable {
 
     private int endMs;
 
-    private String title;
+    private String coverPath;
 
     private int state = STATE_CREATED;
 
@@ -68,9 +68,9 @@ public class ConversionTask extends BaseObservable implements Comparable {
     /**
      * Creates a task converting the given part of the input file into the given format
      */
-    public ConversionTask(String inputPath, String format, int startMs, int endMs, String title, String note) {
+    public ConversionTask(String inputPath, String format, int startMs, int endMs, String coverPath, String note) {
         this.inputPath = inputPath;
-        this.title = title;
+        this.coverPath = coverPath;
         this.startMs = startMs;
         this.endMs = endMs;
         this.format = format;
@@ -91,16 +91,16 @@ public class ConversionTask extends BaseObservable implements Comparable {
         this.bitrate = c.getInt(3);
     }
 
-    public String getTitle() {
-        return title;
+    public String getCoverPath() {
+        return coverPath;
     }
 
     public int getBitrate() {
         return bitrate;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setCoverPath(String coverPath) {
+        this.coverPath = coverPath;
     }
 
     public long getId() {

@@ -44,7 +44,7 @@ public class ConversionWorker implements ProgressListener {
         command = new FFmpegCommand.Builder(contextRef.get())
                 .setStartTime(task.getStartMs() / 1000)
                 .setEndTime(task.getEndMs() / 1000)
-                .setMetadataFile(task.getTitle())
+                .setMetadataFile(task.getCoverPath())
                 .setInputPath(task.getInputPath())
                 .setOutputPath(task.getOutputPath())
                 .setExtraArgs(task.getNote())

@@ -215,7 +215,7 @@ public class ConversionScreenTest {
         assertEquals("m4a", task.getFormat());
         assertEquals(1000, task.getStartMs());
         assertEquals(3000, task.getEndMs());
-        assertEquals(cover, task.getTitle());
+        assertEquals(cover, task.getCoverPath());
         assertEquals(MetadataArgs.build("Get Lucky (Radio Edit)", "Daft Punk", "Random Access Memories"), task.getNote());
 
         // the engine converts it into the chosen folder
