@@ -112,7 +112,7 @@ public class ConversionEngineTest {
                 new HashSet<>(Arrays.asList(first.getOutputPath(), second.getOutputPath())));
         ConversionTask firstRow = rows().get(first.getId());
         assertEquals(first.getOutputPath(), firstRow.getOutputPath());
-        assertEquals(FileUtils.formatSize(new File(first.getOutputPath()).length()), firstRow.getDurationText());
+        assertEquals(FileUtils.formatSize(new File(first.getOutputPath()).length()), firstRow.getSizeText());
 
         Map<String, String> firstProbe = probe(new File(first.getOutputPath()));
         assertEquals(2.0, Double.parseDouble(firstProbe.get("duration")), 0.1);

@@ -148,7 +148,7 @@ public class ConversionListItemBinding extends ViewDataBinding {
     private boolean onChangeItem(ConversionTask Item, int fieldId) {
         // fieldId 0 means all properties changed, so it sets the same bit as replacing the item.
         // Each other id sets one bit, tested by one mask: 27 sets 0x2 (0x43, displayName), 5 sets
-        // 0x4 (0x45, lengthText), 9 sets 0x8 (0x49, format), 24 sets 0x10 (0x51, durationText) and
+        // 0x4 (0x45, lengthText), 9 sets 0x8 (0x49, format), 24 sets 0x10 (0x51, sizeText) and
         // 26 sets 0x20 (0x61, state).
         if (fieldId == 0) {
             synchronized(this) {
@@ -201,8 +201,8 @@ public class ConversionListItemBinding extends ViewDataBinding {
         Drawable formatBackground = null;
         boolean isOtherFormat = false;
         String itemFormat = null;
-        String itemDurationText = null;
-        boolean itemDurationTextIsNull = false;
+        String itemSizeText = null;
+        boolean itemSizeTextIsNull = false;
         boolean itemFormatNotMp3 = false;
         String itemLengthText = null;
         int progress = 0;
@@ -265,13 +265,13 @@ public class ConversionListItemBinding extends ViewDataBinding {
                     itemLengthText = (dirtyFlags & 0x45L) != 0 && item != null ? item.getLengthText() : null;
                     if ((dirtyFlags & 0x51L) != 0) {
                                 if (item != null) {
-                                    // read item.durationText
-                                    itemDurationText = item.getDurationText();
+                                    // read item.sizeText
+                                    itemSizeText = item.getSizeText();
                                 }
-                                // A null durationText is later shown as an empty string.
-                                itemDurationTextIsNull = itemDurationText == null;
+                                // A null sizeText is later shown as an empty string.
+                                itemSizeTextIsNull = itemSizeText == null;
                         if((dirtyFlags & 0x51L) != 0) {
-                                    if(itemDurationTextIsNull) {
+                                    if(itemSizeTextIsNull) {
                                             dirtyFlags |= 0x40000L;
                                     }
                                     else {
@@ -283,15 +283,15 @@ public class ConversionListItemBinding extends ViewDataBinding {
         // holds "not m4a" first, then "neither mp3 nor m4a"
         boolean itemFormatNotMp3NorM4a = (dirtyFlags & 0x4000L) != 0
                 && (itemFormat != null ? !itemFormat.equals("m4a") : true);
-        // Outside the duration mask the value is reset to null; sizeText is not updated in that
+        // Outside the size mask the value is reset to null; sizeText is not updated in that
         // case.
         if ((dirtyFlags & 0x51L) != 0) {
-                    if(itemDurationTextIsNull) {
-                            itemDurationText = "";
+                    if(itemSizeTextIsNull) {
+                            itemSizeText = "";
                     }
         }
         else {
-                    itemDurationText = null;
+                    itemSizeText = null;
         }
         // Format chain examples: "mp3" gives false at the first step. "wav" passes the mp3 and m4a
         // tests but fails the wav test, so isOtherFormat is false. "mkv" or a null format passes
@@ -345,7 +345,7 @@ public class ConversionListItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.formatText, itemFormat);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            TextViewBindingAdapter.setText(this.sizeText, itemDurationText);
+            TextViewBindingAdapter.setText(this.sizeText, itemSizeText);
         }
         if ((dirtyFlags & 0x43L) != 0) {
             TextViewBindingAdapter.setText(this.dateText, itemDisplayName);

@@ -205,7 +205,7 @@ public class MediaFilesListItemBinding extends android.databinding.ViewDataBindi
             }
             if((dirtyFlags & 0x31L) != 0) {
                 if (mediaFile != null) {
-                    mediaFileSize = mediaFile.getDurationText();
+                    mediaFileSize = mediaFile.getSizeText();
                 }
             }
         }

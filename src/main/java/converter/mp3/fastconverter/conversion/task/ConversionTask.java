@@ -59,7 +59,7 @@ public class ConversionTask extends BaseObservable implements Comparable {
 
     private String tagInfo;
 
-    private long duration;
+    private long size;
 
     public ConversionTask() {
 
@@ -79,13 +79,13 @@ public class ConversionTask extends BaseObservable implements Comparable {
     }
 
     /**
-     * Reads columns 0 to 3 as display name, input path, duration and bitrate, so the cursor must
+     * Reads columns 0 to 3 as display name, input path, size and bitrate, so the cursor must
      * project them in that order. startMs stays 0, so the length equals endTime.
      */
     public ConversionTask(Cursor c, int endTime) {
         this.displayName = c.getString(0);
         this.inputPath = c.getString(1);
-        duration = c.getLong(2);
+        size = c.getLong(2);
         tagInfo = FileUtils.parseFileName(inputPath).getTagInfo();
         endMs = endTime;
         this.bitrate = c.getInt(3);
@@ -116,13 +116,13 @@ public class ConversionTask extends BaseObservable implements Comparable {
     }
 
     /**
-     * On success, duration is overwritten with the output file size, so outputPath must be set
+     * On success, size is overwritten with the output file size, so outputPath must be set
      * before this call.
      */
     public void setState(int state) {
         this.state = state;
         if (this.state == STATE_SUCCESS) {
-            setDuration(FileUtils.getFileSize(outputPath));
+            setSize(FileUtils.getFileSize(outputPath));
         }
     }
 
@@ -134,8 +134,8 @@ public class ConversionTask extends BaseObservable implements Comparable {
         this.displayName = displayName;
     }
 
-    private void setDuration(long duration) {
-        this.duration = duration;
+    private void setSize(long size) {
+        this.size = size;
         // notify bindings of the changed property
         notifyPropertyChanged(24);
     }
@@ -200,12 +200,12 @@ public class ConversionTask extends BaseObservable implements Comparable {
         displayName = FileUtils.getSanitizedName(outputPath);
     }
 
-    public String getDurationText() {
+    public String getSizeText() {
         // Zero means no size is known yet, and the result is null rather than a formatted size.
-        if (duration == 0) {
+        if (size == 0) {
             return null;
         }
-        return FileUtils.formatSize(duration);
+        return FileUtils.formatSize(size);
     }
 
     public String getNote() {
