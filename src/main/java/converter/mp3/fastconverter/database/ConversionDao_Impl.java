@@ -18,8 +18,8 @@ import java.util.concurrent.Callable;
 
 /**
  * Binds ConversionTask fields to conversion_info columns by position. Getter and column names
- * differ: displayName goes to title, tagInfo to input_format, note to extra_commands, and coverPath to
- * img_path.
+ * differ: displayName goes to title, tagInfo to input_format, extraArgs to extra_commands, and
+ * coverPath to img_path.
  */
 public class ConversionDao_Impl implements ConversionDao {
   private final RoomDatabase __db;
@@ -73,10 +73,10 @@ public class ConversionDao_Impl implements ConversionDao {
           stmt.bindString(8, value.getFormat());
         }
         stmt.bindLong(9, value.getState());
-        if (value.getNote() == null) {
+        if (value.getExtraArgs() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getNote());
+          stmt.bindString(10, value.getExtraArgs());
         }
         if (value.getCoverPath() == null) {
           stmt.bindNull(11);
@@ -136,10 +136,10 @@ public class ConversionDao_Impl implements ConversionDao {
           stmt.bindString(8, value.getFormat());
         }
         stmt.bindLong(9, value.getState());
-        if (value.getNote() == null) {
+        if (value.getExtraArgs() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getNote());
+          stmt.bindString(10, value.getExtraArgs());
         }
         if (value.getCoverPath() == null) {
           stmt.bindNull(11);
@@ -234,7 +234,7 @@ public class ConversionDao_Impl implements ConversionDao {
           final int _cursorIndexOfTagInfo = _cursor.getColumnIndexOrThrow("input_format");
           final int _cursorIndexOfFormat = _cursor.getColumnIndexOrThrow("format");
           final int _cursorIndexOfState = _cursor.getColumnIndexOrThrow("status");
-          final int _cursorIndexOfNote = _cursor.getColumnIndexOrThrow("extra_commands");
+          final int _cursorIndexOfExtraArgs = _cursor.getColumnIndexOrThrow("extra_commands");
           final int _cursorIndexOfCoverPath = _cursor.getColumnIndexOrThrow("img_path");
           // Sized to the row count up front.
           final List<ConversionTask> _result = new ArrayList<ConversionTask>(_cursor.getCount());
@@ -268,9 +268,9 @@ public class ConversionDao_Impl implements ConversionDao {
             final int _tmpState;
             _tmpState = _cursor.getInt(_cursorIndexOfState);
             _item.setState(_tmpState);
-            final String _tmpNote;
-            _tmpNote = _cursor.getString(_cursorIndexOfNote);
-            _item.setNote(_tmpNote);
+            final String _tmpExtraArgs;
+            _tmpExtraArgs = _cursor.getString(_cursorIndexOfExtraArgs);
+            _item.setExtraArgs(_tmpExtraArgs);
             final String _tmpCoverPath;
             _tmpCoverPath = _cursor.getString(_cursorIndexOfCoverPath);
             _item.setCoverPath(_tmpCoverPath);
@@ -326,7 +326,7 @@ public class ConversionDao_Impl implements ConversionDao {
           final int _cursorIndexOfTagInfo = _cursor.getColumnIndexOrThrow("input_format");
           final int _cursorIndexOfFormat = _cursor.getColumnIndexOrThrow("format");
           final int _cursorIndexOfState = _cursor.getColumnIndexOrThrow("status");
-          final int _cursorIndexOfNote = _cursor.getColumnIndexOrThrow("extra_commands");
+          final int _cursorIndexOfExtraArgs = _cursor.getColumnIndexOrThrow("extra_commands");
           final int _cursorIndexOfCoverPath = _cursor.getColumnIndexOrThrow("img_path");
           final List<ConversionTask> _result = new ArrayList<ConversionTask>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -359,9 +359,9 @@ public class ConversionDao_Impl implements ConversionDao {
             final int _tmpState;
             _tmpState = _cursor.getInt(_cursorIndexOfState);
             _task.setState(_tmpState);
-            final String _tmpNote;
-            _tmpNote = _cursor.getString(_cursorIndexOfNote);
-            _task.setNote(_tmpNote);
+            final String _tmpExtraArgs;
+            _tmpExtraArgs = _cursor.getString(_cursorIndexOfExtraArgs);
+            _task.setExtraArgs(_tmpExtraArgs);
             final String _tmpCoverPath;
             _tmpCoverPath = _cursor.getString(_cursorIndexOfCoverPath);
             _task.setCoverPath(_tmpCoverPath);

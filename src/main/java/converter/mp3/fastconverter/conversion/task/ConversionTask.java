@@ -53,7 +53,7 @@ public class ConversionTask extends BaseObservable implements Comparable {
 
     private int state = STATE_CREATED;
 
-    private String note = "";
+    private String extraArgs = "";
 
     private int bitrate;
 
@@ -68,14 +68,14 @@ public class ConversionTask extends BaseObservable implements Comparable {
     /**
      * Creates a task converting the given part of the input file into the given format
      */
-    public ConversionTask(String inputPath, String format, int startMs, int endMs, String coverPath, String note) {
+    public ConversionTask(String inputPath, String format, int startMs, int endMs, String coverPath, String extraArgs) {
         this.inputPath = inputPath;
         this.coverPath = coverPath;
         this.startMs = startMs;
         this.endMs = endMs;
         this.format = format;
         displayName = FileUtils.getSanitizedName(inputPath);
-        this.note = note;
+        this.extraArgs = extraArgs;
     }
 
     /**
@@ -208,16 +208,16 @@ public class ConversionTask extends BaseObservable implements Comparable {
         return FileUtils.formatSize(size);
     }
 
-    public String getNote() {
+    public String getExtraArgs() {
         // Never returns null, because the value goes straight into the conversion command.
-        if (note == null) {
+        if (extraArgs == null) {
             return "";
         }
-        return note;
+        return extraArgs;
     }
 
-    public void setNote(String note) {
-        this.note = note;
+    public void setExtraArgs(String extraArgs) {
+        this.extraArgs = extraArgs;
     }
 
     public String getTagInfo() {

@@ -47,7 +47,7 @@ public class ConversionWorker implements ProgressListener {
                 .setMetadataFile(task.getCoverPath())
                 .setInputPath(task.getInputPath())
                 .setOutputPath(task.getOutputPath())
-                .setExtraArgs(task.getNote())
+                .setExtraArgs(task.getExtraArgs())
                 .build();
         command.setListener(this);
         command.start();

@@ -216,7 +216,7 @@ public class ConversionScreenTest {
         assertEquals(1000, task.getStartMs());
         assertEquals(3000, task.getEndMs());
         assertEquals(cover, task.getCoverPath());
-        assertEquals(MetadataArgs.build("Get Lucky (Radio Edit)", "Daft Punk", "Random Access Memories"), task.getNote());
+        assertEquals(MetadataArgs.build("Get Lucky (Radio Edit)", "Daft Punk", "Random Access Memories"), task.getExtraArgs());
 
         // the engine converts it into the chosen folder
         idleUntil(() -> storedTasks().get(0).getState() == ConversionTask.STATE_SUCCESS, 30_000);
