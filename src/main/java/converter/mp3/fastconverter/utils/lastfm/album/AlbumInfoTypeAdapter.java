@@ -28,8 +28,8 @@ public class AlbumInfoTypeAdapter implements JsonDeserializer<AlbumInfo> {
         if (albumObject == null) {
             return null;
         }
-        String trackTitle = albumObject.get("title").getAsString();
+        String albumTitle = albumObject.get("title").getAsString();
 
-        return new AlbumInfo(trackTitle);
+        return new AlbumInfo(albumTitle);
     }
 }
