@@ -49,7 +49,7 @@ public class ConversionListItemBinding extends ViewDataBinding {
 
     public final RelativeLayout relativeLayout;
 
-    public final TextView titleText;
+    public final TextView lengthText;
 
     public final TextView formatText;
 
@@ -57,7 +57,7 @@ public class ConversionListItemBinding extends ViewDataBinding {
 
     public final TextView statusText;
 
-    public final TextView dateText;
+    public final TextView nameText;
 
     private ConversionTask item;
 
@@ -75,15 +75,15 @@ public class ConversionListItemBinding extends ViewDataBinding {
         this.frameContainer = (FrameLayout) bindings[5];
         this.frameContainer.setTag(null);
         this.relativeLayout = (RelativeLayout) bindings[7];
-        this.titleText = (TextView) bindings[2];
-        this.titleText.setTag(null);
+        this.lengthText = (TextView) bindings[2];
+        this.lengthText.setTag(null);
         this.formatText = (TextView) bindings[3];
         this.formatText.setTag(null);
         this.sizeText = (TextView) bindings[4];
         this.sizeText.setTag(null);
         this.statusText = (TextView) bindings[9];
-        this.dateText = (TextView) bindings[1];
-        this.dateText.setTag(null);
+        this.nameText = (TextView) bindings[1];
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -338,7 +338,7 @@ public class ConversionListItemBinding extends ViewDataBinding {
             this.frameContainer.setVisibility(frameContainerVisibility);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, itemLengthText);
+            TextViewBindingAdapter.setText(this.lengthText, itemLengthText);
         }
         if ((dirtyFlags & 0x49L) != 0) {
             ViewBindingAdapter.setBackground(this.formatText, formatBackground);
@@ -348,7 +348,7 @@ public class ConversionListItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.sizeText, itemSizeText);
         }
         if ((dirtyFlags & 0x43L) != 0) {
-            TextViewBindingAdapter.setText(this.dateText, itemDisplayName);
+            TextViewBindingAdapter.setText(this.nameText, itemDisplayName);
         }
     }
 
