@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity implements MainViewCallbacks
             navigationFragment = (NavigationFragment) getSupportFragmentManager()
                     .findFragmentByTag(NavigationFragment.class.getName());
         }
-        ActivityUtils.applyWindowBackground(this, com.videotomp3.online.R.drawable.gradient_status_bg);
+        ActivityUtils.applyWindowBackground(this, R.drawable.gradient_status_bg);
         setupToolbar();
 
         // Runs after setupToolbar because setHomeButtonEnabled does nothing while no support
@@ -138,12 +138,12 @@ public class MainActivity extends AppCompatActivity implements MainViewCallbacks
                 // home button.
                 onBackPressed();
                 break;
-            case com.videotomp3.online.R.id.menu_settings:
+            case R.id.menu_settings:
                 openSettings();
                 updateHomeButton(true);
-                setActionBarTitle(com.videotomp3.online.R.string.menu_settings);
+                setActionBarTitle(R.string.menu_settings);
                 break;
-            case com.videotomp3.online.R.id.menu_feedback:
+            case R.id.menu_feedback:
                 IntentUtils.sendFeedbackEmail(this, false);
                 break;
         }
@@ -162,7 +162,7 @@ public class MainActivity extends AppCompatActivity implements MainViewCallbacks
     private void updateTitleOnBackstack() {
         // Restores the app title only when no pushed screen remains.
         if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
-            setActionBarTitle(com.videotomp3.online.R.string.app_name);
+            setActionBarTitle(R.string.app_name);
         }
     }
 
@@ -200,7 +200,7 @@ public class MainActivity extends AppCompatActivity implements MainViewCallbacks
     }
 
     private void setupToolbar() {
-        binding.toolbar.setTitle(getString(com.videotomp3.online.R.string.app_name));
+        binding.toolbar.setTitle(getString(R.string.app_name));
         setSupportActionBar(binding.toolbar);
     }
 }
