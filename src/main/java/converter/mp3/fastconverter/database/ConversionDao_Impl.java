@@ -18,8 +18,8 @@ import java.util.concurrent.Callable;
 
 /**
  * Binds ConversionTask fields to conversion_info columns by position. Getter and column names
- * differ: displayName goes to title, tagInfo to input_format, extraArgs to extra_commands, and
- * coverPath to img_path.
+ * differ: displayName goes to title, inputFormat to input_format, extraArgs to extra_commands,
+ * and coverPath to img_path.
  */
 public class ConversionDao_Impl implements ConversionDao {
   private final RoomDatabase __db;
@@ -62,10 +62,10 @@ public class ConversionDao_Impl implements ConversionDao {
         }
         stmt.bindLong(5, value.getStartMs());
         stmt.bindLong(6, value.getEndMs());
-        if (value.getTagInfo() == null) {
+        if (value.getInputFormat() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.getTagInfo());
+          stmt.bindString(7, value.getInputFormat());
         }
         if (value.getFormat() == null) {
           stmt.bindNull(8);
@@ -125,10 +125,10 @@ public class ConversionDao_Impl implements ConversionDao {
         }
         stmt.bindLong(5, value.getStartMs());
         stmt.bindLong(6, value.getEndMs());
-        if (value.getTagInfo() == null) {
+        if (value.getInputFormat() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.getTagInfo());
+          stmt.bindString(7, value.getInputFormat());
         }
         if (value.getFormat() == null) {
           stmt.bindNull(8);
@@ -231,7 +231,7 @@ public class ConversionDao_Impl implements ConversionDao {
           final int _cursorIndexOfOutputPath = _cursor.getColumnIndexOrThrow("file_path");
           final int _cursorIndexOfStartMs = _cursor.getColumnIndexOrThrow("start_time");
           final int _cursorIndexOfEndMs = _cursor.getColumnIndexOrThrow("end_time");
-          final int _cursorIndexOfTagInfo = _cursor.getColumnIndexOrThrow("input_format");
+          final int _cursorIndexOfInputFormat = _cursor.getColumnIndexOrThrow("input_format");
           final int _cursorIndexOfFormat = _cursor.getColumnIndexOrThrow("format");
           final int _cursorIndexOfState = _cursor.getColumnIndexOrThrow("status");
           final int _cursorIndexOfExtraArgs = _cursor.getColumnIndexOrThrow("extra_commands");
@@ -259,9 +259,9 @@ public class ConversionDao_Impl implements ConversionDao {
             final int _tmpEndMs;
             _tmpEndMs = _cursor.getInt(_cursorIndexOfEndMs);
             _item.setEndMs(_tmpEndMs);
-            final String _tmpTagInfo;
-            _tmpTagInfo = _cursor.getString(_cursorIndexOfTagInfo);
-            _item.setTagInfo(_tmpTagInfo);
+            final String _tmpInputFormat;
+            _tmpInputFormat = _cursor.getString(_cursorIndexOfInputFormat);
+            _item.setInputFormat(_tmpInputFormat);
             final String _tmpFormat;
             _tmpFormat = _cursor.getString(_cursorIndexOfFormat);
             _item.setFormat(_tmpFormat);
@@ -323,7 +323,7 @@ public class ConversionDao_Impl implements ConversionDao {
           final int _cursorIndexOfOutputPath = _cursor.getColumnIndexOrThrow("file_path");
           final int _cursorIndexOfStartMs = _cursor.getColumnIndexOrThrow("start_time");
           final int _cursorIndexOfEndMs = _cursor.getColumnIndexOrThrow("end_time");
-          final int _cursorIndexOfTagInfo = _cursor.getColumnIndexOrThrow("input_format");
+          final int _cursorIndexOfInputFormat = _cursor.getColumnIndexOrThrow("input_format");
           final int _cursorIndexOfFormat = _cursor.getColumnIndexOrThrow("format");
           final int _cursorIndexOfState = _cursor.getColumnIndexOrThrow("status");
           final int _cursorIndexOfExtraArgs = _cursor.getColumnIndexOrThrow("extra_commands");
@@ -350,9 +350,9 @@ public class ConversionDao_Impl implements ConversionDao {
             final int _tmpEndMs;
             _tmpEndMs = _cursor.getInt(_cursorIndexOfEndMs);
             _task.setEndMs(_tmpEndMs);
-            final String _tmpTagInfo;
-            _tmpTagInfo = _cursor.getString(_cursorIndexOfTagInfo);
-            _task.setTagInfo(_tmpTagInfo);
+            final String _tmpInputFormat;
+            _tmpInputFormat = _cursor.getString(_cursorIndexOfInputFormat);
+            _task.setInputFormat(_tmpInputFormat);
             final String _tmpFormat;
             _tmpFormat = _cursor.getString(_cursorIndexOfFormat);
             _task.setFormat(_tmpFormat);

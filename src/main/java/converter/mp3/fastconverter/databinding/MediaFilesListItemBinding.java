@@ -179,7 +179,7 @@ public class MediaFilesListItemBinding extends android.databinding.ViewDataBindi
 
             if((dirtyFlags & 0x29L) != 0) {
                 if (mediaFile != null) {
-                    mediaFileFormat = mediaFile.getTagInfo();
+                    mediaFileFormat = mediaFile.getInputFormat();
                 }
                     // The comparison is exact and case-sensitive, and a null format counts as not
                     // mp3. So "MP3" is treated as a video format.

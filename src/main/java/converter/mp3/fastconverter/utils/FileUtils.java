@@ -21,7 +21,7 @@ public final class FileUtils {
 
     /**
      * The parts of a file name, e.g. "/sdcard/Movies/clip.MP4" gives the name "clip.MP4", the
-     * extension "MP4" and the tag info "mp4".
+     * extension "MP4" and the format "mp4".
      */
     public static final class FileName {
         private final String name;
@@ -47,9 +47,9 @@ public final class FileUtils {
         }
 
         /**
-         * The input format label: the extension in lower case
+         * The format label: the extension in lower case
          */
-        public String getTagInfo() {
+        public String getFormat() {
             return extension.toLowerCase(Locale.US);
         }
     }

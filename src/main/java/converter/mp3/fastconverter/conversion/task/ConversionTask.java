@@ -57,7 +57,7 @@ public class ConversionTask extends BaseObservable implements Comparable {
 
     private int bitrate;
 
-    private String tagInfo;
+    private String inputFormat;
 
     private long size;
 
@@ -86,7 +86,7 @@ public class ConversionTask extends BaseObservable implements Comparable {
         this.displayName = c.getString(0);
         this.inputPath = c.getString(1);
         size = c.getLong(2);
-        tagInfo = FileUtils.parseFileName(inputPath).getTagInfo();
+        inputFormat = FileUtils.parseFileName(inputPath).getFormat();
         endMs = endTime;
         this.bitrate = c.getInt(3);
     }
@@ -220,12 +220,12 @@ public class ConversionTask extends BaseObservable implements Comparable {
         this.extraArgs = extraArgs;
     }
 
-    public String getTagInfo() {
-        return tagInfo;
+    public String getInputFormat() {
+        return inputFormat;
     }
 
-    public void setTagInfo(String tagInfo) {
-        this.tagInfo = tagInfo;
+    public void setInputFormat(String inputFormat) {
+        this.inputFormat = inputFormat;
     }
 
     @Override
@@ -245,7 +245,7 @@ public class ConversionTask extends BaseObservable implements Comparable {
             return false;
         if (outputPath != null ? !outputPath.equals(that.outputPath) : that.outputPath != null)
             return false;
-        if (tagInfo != null ? !tagInfo.equals(that.tagInfo) : that.tagInfo != null)
+        if (inputFormat != null ? !inputFormat.equals(that.inputFormat) : that.inputFormat != null)
             return false;
         return format != null ? format.equals(that.format) : that.format == null;
 
@@ -259,7 +259,7 @@ public class ConversionTask extends BaseObservable implements Comparable {
         result = 31 * result + (outputPath != null ? outputPath.hashCode() : 0);
         result = 31 * result + (startMs ^ (startMs >>> 32));
         result = 31 * result + (endMs ^ (endMs >>> 32));
-        result = 31 * result + (tagInfo != null ? tagInfo.hashCode() : 0);
+        result = 31 * result + (inputFormat != null ? inputFormat.hashCode() : 0);
         result = 31 * result + (format != null ? format.hashCode() : 0);
         result = 31 * result + state;
         return result;
