@@ -12,7 +12,7 @@ public class InterstitialAdManager extends BaseAdListener {
      * Triggers counted since the last reset in onAdOpened(); after the first ad, three are needed before
      * another show.
      */
-    private int showCount;
+    private int triggerCount;
     /**
      * Lets the very first show skip the three-trigger threshold; cleared once a show is attempted.
      */
@@ -22,7 +22,7 @@ public class InterstitialAdManager extends BaseAdListener {
      * Set in onAdLoaded() and cleared in onAdOpened(); canShowAd() requires it, while loadAdIfNeeded() only loads
      * when it is false.
      */
-    private boolean isShowing;
+    private boolean adReady;
 
     /**
      * Constructor
@@ -39,7 +39,7 @@ public class InterstitialAdManager extends BaseAdListener {
      */
     @Override
     public void onTrigger() {
-        showCount++;
+        triggerCount++;
         showAdIfReady();
     }
 
@@ -65,14 +65,14 @@ public class InterstitialAdManager extends BaseAdListener {
     }
 
     /**
-     * Loads new ad controlled by {@link #isShowing}
+     * Loads new ad controlled by {@link #adReady}
      */
     private void loadAdIfNeeded(){
         if (interstitial.isLoading()) {
             return;
         }
 
-        if (!isShowing) {
+        if (!adReady) {
             loadAd();
         }
     }
@@ -84,7 +84,7 @@ public class InterstitialAdManager extends BaseAdListener {
         // Example: with firstAdPending false, the first two triggers only try to load; the third
         // may show.
         return !interstitial.isLoading() && interstitial.isLoaded()
-                && (showCount >= 3 || firstAdPending) && isShowing;
+                && (triggerCount >= 3 || firstAdPending) && adReady;
     }
 
     @Override
@@ -101,15 +101,15 @@ public class InterstitialAdManager extends BaseAdListener {
     @Override
     public void onAdOpened() {
         super.onAdOpened();
-        isShowing = false;
+        adReady = false;
         // Restarting the count here means each later show needs three fresh triggers.
-        showCount = 0;
+        triggerCount = 0;
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        isShowing = true;
+        adReady = true;
         showAdIfReady();
     }
 }

@@ -56,10 +56,10 @@ public class InterstitialAdManagerTest {
 
         assertEquals(List.of(1, 1, 1), failures);
         assertTrue(otherEvents.isEmpty());
-        assertEquals(3, (int) ReflectionHelpers.getField(trigger, "showCount"));
+        assertEquals(3, (int) ReflectionHelpers.getField(trigger, "triggerCount"));
         // a show attempt would have cleared it
         assertTrue((boolean) ReflectionHelpers.getField(trigger, "firstAdPending"));
-        assertFalse((boolean) ReflectionHelpers.getField(trigger, "isShowing"));
+        assertFalse((boolean) ReflectionHelpers.getField(trigger, "adReady"));
 
         trigger.onTrigger();
         ShadowLooper.idleMainLooper();
