@@ -22,7 +22,7 @@ public interface ConversionDao {
 
         public void delete(ConversionTask task);
 
-        public void deleteAll(List<ConversionTask> task);
+        public void deleteAll(List<ConversionTask> tasks);
 
         public void update(ConversionTask task);
 

@@ -177,11 +177,11 @@ public class ConversionDao_Impl implements ConversionDao {
   }
 
   @Override
-  public void deleteAll(final List<ConversionTask> task) {
+  public void deleteAll(final List<ConversionTask> tasks) {
     // The whole list goes through one beginTransaction()/endTransaction() pair rather than one pair per task.
     __db.beginTransaction();
     try {
-      __deletionAdapterOfConversionTask.handleMultiple(task);
+      __deletionAdapterOfConversionTask.handleMultiple(tasks);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
