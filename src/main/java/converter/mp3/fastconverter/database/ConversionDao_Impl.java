@@ -18,8 +18,8 @@ import java.util.concurrent.Callable;
 
 /**
  * Binds ConversionTask fields to conversion_info columns by position. Getter and column names
- * differ: displayName goes to title, tagInfo to input_format, note to extra_commands, and title to
- * img_path.
+ * differ: displayName goes to title, inputFormat to input_format, extraArgs to extra_commands,
+ * and coverPath to img_path.
  */
 public class ConversionDao_Impl implements ConversionDao {
   private final RoomDatabase __db;
@@ -62,10 +62,10 @@ public class ConversionDao_Impl implements ConversionDao {
         }
         stmt.bindLong(5, value.getStartMs());
         stmt.bindLong(6, value.getEndMs());
-        if (value.getTagInfo() == null) {
+        if (value.getInputFormat() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.getTagInfo());
+          stmt.bindString(7, value.getInputFormat());
         }
         if (value.getFormat() == null) {
           stmt.bindNull(8);
@@ -73,15 +73,15 @@ public class ConversionDao_Impl implements ConversionDao {
           stmt.bindString(8, value.getFormat());
         }
         stmt.bindLong(9, value.getState());
-        if (value.getNote() == null) {
+        if (value.getExtraArgs() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getNote());
+          stmt.bindString(10, value.getExtraArgs());
         }
-        if (value.getTitle() == null) {
+        if (value.getCoverPath() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.getTitle());
+          stmt.bindString(11, value.getCoverPath());
         }
       }
     };
@@ -125,10 +125,10 @@ public class ConversionDao_Impl implements ConversionDao {
         }
         stmt.bindLong(5, value.getStartMs());
         stmt.bindLong(6, value.getEndMs());
-        if (value.getTagInfo() == null) {
+        if (value.getInputFormat() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.getTagInfo());
+          stmt.bindString(7, value.getInputFormat());
         }
         if (value.getFormat() == null) {
           stmt.bindNull(8);
@@ -136,15 +136,15 @@ public class ConversionDao_Impl implements ConversionDao {
           stmt.bindString(8, value.getFormat());
         }
         stmt.bindLong(9, value.getState());
-        if (value.getNote() == null) {
+        if (value.getExtraArgs() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getNote());
+          stmt.bindString(10, value.getExtraArgs());
         }
-        if (value.getTitle() == null) {
+        if (value.getCoverPath() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.getTitle());
+          stmt.bindString(11, value.getCoverPath());
         }
         stmt.bindLong(12, value.getId());
       }
@@ -177,11 +177,11 @@ public class ConversionDao_Impl implements ConversionDao {
   }
 
   @Override
-  public void deleteAll(final List<ConversionTask> task) {
+  public void deleteAll(final List<ConversionTask> tasks) {
     // The whole list goes through one beginTransaction()/endTransaction() pair rather than one pair per task.
     __db.beginTransaction();
     try {
-      __deletionAdapterOfConversionTask.handleMultiple(task);
+      __deletionAdapterOfConversionTask.handleMultiple(tasks);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -231,11 +231,11 @@ public class ConversionDao_Impl implements ConversionDao {
           final int _cursorIndexOfOutputPath = _cursor.getColumnIndexOrThrow("file_path");
           final int _cursorIndexOfStartMs = _cursor.getColumnIndexOrThrow("start_time");
           final int _cursorIndexOfEndMs = _cursor.getColumnIndexOrThrow("end_time");
-          final int _cursorIndexOfTagInfo = _cursor.getColumnIndexOrThrow("input_format");
+          final int _cursorIndexOfInputFormat = _cursor.getColumnIndexOrThrow("input_format");
           final int _cursorIndexOfFormat = _cursor.getColumnIndexOrThrow("format");
           final int _cursorIndexOfState = _cursor.getColumnIndexOrThrow("status");
-          final int _cursorIndexOfNote = _cursor.getColumnIndexOrThrow("extra_commands");
-          final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("img_path");
+          final int _cursorIndexOfExtraArgs = _cursor.getColumnIndexOrThrow("extra_commands");
+          final int _cursorIndexOfCoverPath = _cursor.getColumnIndexOrThrow("img_path");
           // Sized to the row count up front.
           final List<ConversionTask> _result = new ArrayList<ConversionTask>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -259,21 +259,21 @@ public class ConversionDao_Impl implements ConversionDao {
             final int _tmpEndMs;
             _tmpEndMs = _cursor.getInt(_cursorIndexOfEndMs);
             _item.setEndMs(_tmpEndMs);
-            final String _tmpTagInfo;
-            _tmpTagInfo = _cursor.getString(_cursorIndexOfTagInfo);
-            _item.setTagInfo(_tmpTagInfo);
+            final String _tmpInputFormat;
+            _tmpInputFormat = _cursor.getString(_cursorIndexOfInputFormat);
+            _item.setInputFormat(_tmpInputFormat);
             final String _tmpFormat;
             _tmpFormat = _cursor.getString(_cursorIndexOfFormat);
             _item.setFormat(_tmpFormat);
             final int _tmpState;
             _tmpState = _cursor.getInt(_cursorIndexOfState);
             _item.setState(_tmpState);
-            final String _tmpNote;
-            _tmpNote = _cursor.getString(_cursorIndexOfNote);
-            _item.setNote(_tmpNote);
-            final String _tmpTitle;
-            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
-            _item.setTitle(_tmpTitle);
+            final String _tmpExtraArgs;
+            _tmpExtraArgs = _cursor.getString(_cursorIndexOfExtraArgs);
+            _item.setExtraArgs(_tmpExtraArgs);
+            final String _tmpCoverPath;
+            _tmpCoverPath = _cursor.getString(_cursorIndexOfCoverPath);
+            _item.setCoverPath(_tmpCoverPath);
             _result.add(_item);
           }
           return _result;
@@ -323,11 +323,11 @@ public class ConversionDao_Impl implements ConversionDao {
           final int _cursorIndexOfOutputPath = _cursor.getColumnIndexOrThrow("file_path");
           final int _cursorIndexOfStartMs = _cursor.getColumnIndexOrThrow("start_time");
           final int _cursorIndexOfEndMs = _cursor.getColumnIndexOrThrow("end_time");
-          final int _cursorIndexOfTagInfo = _cursor.getColumnIndexOrThrow("input_format");
+          final int _cursorIndexOfInputFormat = _cursor.getColumnIndexOrThrow("input_format");
           final int _cursorIndexOfFormat = _cursor.getColumnIndexOrThrow("format");
           final int _cursorIndexOfState = _cursor.getColumnIndexOrThrow("status");
-          final int _cursorIndexOfNote = _cursor.getColumnIndexOrThrow("extra_commands");
-          final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("img_path");
+          final int _cursorIndexOfExtraArgs = _cursor.getColumnIndexOrThrow("extra_commands");
+          final int _cursorIndexOfCoverPath = _cursor.getColumnIndexOrThrow("img_path");
           final List<ConversionTask> _result = new ArrayList<ConversionTask>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final ConversionTask _task;
@@ -350,21 +350,21 @@ public class ConversionDao_Impl implements ConversionDao {
             final int _tmpEndMs;
             _tmpEndMs = _cursor.getInt(_cursorIndexOfEndMs);
             _task.setEndMs(_tmpEndMs);
-            final String _tmpTagInfo;
-            _tmpTagInfo = _cursor.getString(_cursorIndexOfTagInfo);
-            _task.setTagInfo(_tmpTagInfo);
+            final String _tmpInputFormat;
+            _tmpInputFormat = _cursor.getString(_cursorIndexOfInputFormat);
+            _task.setInputFormat(_tmpInputFormat);
             final String _tmpFormat;
             _tmpFormat = _cursor.getString(_cursorIndexOfFormat);
             _task.setFormat(_tmpFormat);
             final int _tmpState;
             _tmpState = _cursor.getInt(_cursorIndexOfState);
             _task.setState(_tmpState);
-            final String _tmpNote;
-            _tmpNote = _cursor.getString(_cursorIndexOfNote);
-            _task.setNote(_tmpNote);
-            final String _tmpTitle;
-            _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
-            _task.setTitle(_tmpTitle);
+            final String _tmpExtraArgs;
+            _tmpExtraArgs = _cursor.getString(_cursorIndexOfExtraArgs);
+            _task.setExtraArgs(_tmpExtraArgs);
+            final String _tmpCoverPath;
+            _tmpCoverPath = _cursor.getString(_cursorIndexOfCoverPath);
+            _task.setCoverPath(_tmpCoverPath);
             _result.add(_task);
           }
           return _result;

@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 import android.media.MediaScannerConnection;
 import android.util.LongSparseArray;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+
 import converter.mp3.fastconverter.conversion.controller.ConversionController;
 import converter.mp3.fastconverter.conversion.repository.ConversionRepository;
 import converter.mp3.fastconverter.conversion.task.ConversionTask;
@@ -19,7 +22,7 @@ import java.util.PriorityQueue;
  */
 public class ConversionScheduler implements ConversionController {
 
-    private static final String TAG = "converter.mp3.fastconverter.a.a.a";
+    private static final String TAG = "converter.mp3.fastconverter.conversion.scheduler.ConversionScheduler";
 
     private final PriorityQueue<ConversionTask> pendingTasks = new PriorityQueue<>();
 
@@ -41,7 +44,7 @@ public class ConversionScheduler implements ConversionController {
 
     @Override
     public void restoreQueue() {
-        repository.loadPendingTasks().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::enqueue);
+        repository.loadPendingTasks().observeOn(AndroidSchedulers.mainThread()).subscribe(this::enqueue);
     }
 
     /**
@@ -56,7 +59,7 @@ public class ConversionScheduler implements ConversionController {
         if (task.getId() == 0) {
             // we have to store the task to repository database
             repository.insertTask(task)
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::addToQueue, ignored -> drainQueue());
             return;
         }
@@ -83,16 +86,16 @@ public class ConversionScheduler implements ConversionController {
                 worker.cancel();
             }
             // The cached file is deleted even when no worker is running for the task.
-            fileDeleter.deleteCachedFile(task.getTitle());
+            fileDeleter.deleteCachedFile(task.getCoverPath());
         }
     }
 
     @Override
-    public void updateProgress(ConversionTask task, io.reactivex.observers.DisposableObserver<Integer> progressObservable) {
+    public void updateProgress(ConversionTask task, DisposableObserver<Integer> progressObserver) {
         synchronized (runningTasks) {
             ConversionWorker worker = runningTasks.get(task.getId());
             if (worker != null) {
-                worker.updateProgress(progressObservable);
+                worker.updateProgress(progressObserver);
             }
         }
     }
@@ -107,7 +110,7 @@ public class ConversionScheduler implements ConversionController {
         // The order matters: setState(STATE_SUCCESS) reads the output file size, and removeRunning
         // must come before drainQueue or the finished worker still counts against the limit of
         // three.
-        fileDeleter.deleteCachedFile(task.getTitle());
+        fileDeleter.deleteCachedFile(task.getCoverPath());
         scanFile(task.getOutputPath());
         task.setState(ConversionTask.STATE_SUCCESS);
         repository.updateTask(task).subscribe();

@@ -49,17 +49,17 @@ public class ConversionTask extends BaseObservable implements Comparable {
 
     private int endMs;
 
-    private String title;
+    private String coverPath;
 
     private int state = STATE_CREATED;
 
-    private String note = "";
+    private String extraArgs = "";
 
     private int bitrate;
 
-    private String tagInfo;
+    private String inputFormat;
 
-    private long duration;
+    private long size;
 
     public ConversionTask() {
 
@@ -68,39 +68,39 @@ public class ConversionTask extends BaseObservable implements Comparable {
     /**
      * Creates a task converting the given part of the input file into the given format
      */
-    public ConversionTask(String inputPath, String format, int startMs, int endMs, String title, String note) {
+    public ConversionTask(String inputPath, String format, int startMs, int endMs, String coverPath, String extraArgs) {
         this.inputPath = inputPath;
-        this.title = title;
+        this.coverPath = coverPath;
         this.startMs = startMs;
         this.endMs = endMs;
         this.format = format;
         displayName = FileUtils.getSanitizedName(inputPath);
-        this.note = note;
+        this.extraArgs = extraArgs;
     }
 
     /**
-     * Reads columns 0 to 3 as display name, input path, duration and bitrate, so the cursor must
+     * Reads columns 0 to 3 as display name, input path, size and bitrate, so the cursor must
      * project them in that order. startMs stays 0, so the length equals endTime.
      */
     public ConversionTask(Cursor c, int endTime) {
         this.displayName = c.getString(0);
         this.inputPath = c.getString(1);
-        duration = c.getLong(2);
-        tagInfo = FileUtils.parseFileName(inputPath).getTagInfo();
+        size = c.getLong(2);
+        inputFormat = FileUtils.parseFileName(inputPath).getFormat();
         endMs = endTime;
         this.bitrate = c.getInt(3);
     }
 
-    public String getTitle() {
-        return title;
+    public String getCoverPath() {
+        return coverPath;
     }
 
     public int getBitrate() {
         return bitrate;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setCoverPath(String coverPath) {
+        this.coverPath = coverPath;
     }
 
     public long getId() {
@@ -116,13 +116,13 @@ public class ConversionTask extends BaseObservable implements Comparable {
     }
 
     /**
-     * On success, duration is overwritten with the output file size, so outputPath must be set
+     * On success, size is overwritten with the output file size, so outputPath must be set
      * before this call.
      */
     public void setState(int state) {
         this.state = state;
         if (this.state == STATE_SUCCESS) {
-            setDuration(FileUtils.getFileSize(outputPath));
+            setSize(FileUtils.getFileSize(outputPath));
         }
     }
 
@@ -134,8 +134,8 @@ public class ConversionTask extends BaseObservable implements Comparable {
         this.displayName = displayName;
     }
 
-    private void setDuration(long duration) {
-        this.duration = duration;
+    private void setSize(long size) {
+        this.size = size;
         // notify bindings of the changed property
         notifyPropertyChanged(24);
     }
@@ -200,32 +200,32 @@ public class ConversionTask extends BaseObservable implements Comparable {
         displayName = FileUtils.getSanitizedName(outputPath);
     }
 
-    public String getDurationText() {
+    public String getSizeText() {
         // Zero means no size is known yet, and the result is null rather than a formatted size.
-        if (duration == 0) {
+        if (size == 0) {
             return null;
         }
-        return FileUtils.formatSize(duration);
+        return FileUtils.formatSize(size);
     }
 
-    public String getNote() {
+    public String getExtraArgs() {
         // Never returns null, because the value goes straight into the conversion command.
-        if (note == null) {
+        if (extraArgs == null) {
             return "";
         }
-        return note;
+        return extraArgs;
     }
 
-    public void setNote(String note) {
-        this.note = note;
+    public void setExtraArgs(String extraArgs) {
+        this.extraArgs = extraArgs;
     }
 
-    public String getTagInfo() {
-        return tagInfo;
+    public String getInputFormat() {
+        return inputFormat;
     }
 
-    public void setTagInfo(String tagInfo) {
-        this.tagInfo = tagInfo;
+    public void setInputFormat(String inputFormat) {
+        this.inputFormat = inputFormat;
     }
 
     @Override
@@ -245,7 +245,7 @@ public class ConversionTask extends BaseObservable implements Comparable {
             return false;
         if (outputPath != null ? !outputPath.equals(that.outputPath) : that.outputPath != null)
             return false;
-        if (tagInfo != null ? !tagInfo.equals(that.tagInfo) : that.tagInfo != null)
+        if (inputFormat != null ? !inputFormat.equals(that.inputFormat) : that.inputFormat != null)
             return false;
         return format != null ? format.equals(that.format) : that.format == null;
 
@@ -259,7 +259,7 @@ public class ConversionTask extends BaseObservable implements Comparable {
         result = 31 * result + (outputPath != null ? outputPath.hashCode() : 0);
         result = 31 * result + (startMs ^ (startMs >>> 32));
         result = 31 * result + (endMs ^ (endMs >>> 32));
-        result = 31 * result + (tagInfo != null ? tagInfo.hashCode() : 0);
+        result = 31 * result + (inputFormat != null ? inputFormat.hashCode() : 0);
         result = 31 * result + (format != null ? format.hashCode() : 0);
         result = 31 * result + state;
         return result;

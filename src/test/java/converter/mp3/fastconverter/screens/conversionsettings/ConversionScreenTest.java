@@ -215,8 +215,8 @@ public class ConversionScreenTest {
         assertEquals("m4a", task.getFormat());
         assertEquals(1000, task.getStartMs());
         assertEquals(3000, task.getEndMs());
-        assertEquals(cover, task.getTitle());
-        assertEquals(MetadataArgs.build("Get Lucky (Radio Edit)", "Daft Punk", "Random Access Memories"), task.getNote());
+        assertEquals(cover, task.getCoverPath());
+        assertEquals(MetadataArgs.build("Get Lucky (Radio Edit)", "Daft Punk", "Random Access Memories"), task.getExtraArgs());
 
         // the engine converts it into the chosen folder
         idleUntil(() -> storedTasks().get(0).getState() == ConversionTask.STATE_SUCCESS, 30_000);
