@@ -9,7 +9,7 @@ public interface ConversionListController extends ConversionItemActions, ItemRem
 
     void start();
 
-    void stop();
+    void scrollToTop();
 
-    void release();
+    void showRateDialogIfDue();
 }

@@ -91,7 +91,7 @@ public class ConversionListModel implements LifecycleObserver, ConversionListPre
         adapter.setItems(conversionTasks);
         // Only growth scrolls the view to the top, so a new conversion comes into view; removals
         // keep the scroll position.
-        if (oldSize < conversionTasks.size()) presenter.stop ();
+        if (oldSize < conversionTasks.size()) presenter.scrollToTop();
     }
 
     // Drops finished conversions whose output file no longer exists
@@ -195,6 +195,6 @@ public class ConversionListModel implements LifecycleObserver, ConversionListPre
         // A copy is passed because refreshConversions removes entries from its argument. Each
         // resume also re-checks the rate-dialog conditions.
         refreshConversions(new ArrayList<>(getConversionAdapter().getItems()));
-        presenter.release();
+        presenter.showRateDialogIfDue();
     }
 }

@@ -82,13 +82,13 @@ public class ConversionListPresenter implements ConversionListController
     }
 
     @Override
-    public void stop ()
+    public void scrollToTop ()
     {
         view.scrollToTop();
     }
 
     @Override
-    public void release ()
+    public void showRateDialogIfDue ()
     {
         if (shouldShowRate())
         {

@@ -3,7 +3,7 @@ package converter.mp3.fastconverter.screens.conversionlist.presenter;
 import android.content.SharedPreferences;
 
 /**
- * Fills the package-private preferences field, which every click and release path reads.
+ * Fills the package-private preferences field, which every click and rate-dialog check reads.
  */
 public final class ConversionListPresenterInjector implements dagger.MembersInjector {
   private javax.inject.Provider<SharedPreferences> preferencesProvider;

@@ -79,10 +79,10 @@ public class ConversionListRulesTest {
         ConversionListPresenter presenter = new ConversionListPresenter(view);
 
         // a star cleared the date: never again
-        presenter.release();
+        presenter.showRateDialogIfDue();
         // "later" has passed, but fewer than three conversions in this session
         preferences.edit().putLong(KEY + "LATE_DATE", past).putInt(KEY + "SESSION_CONVERSION_COUNT", 2).apply();
-        presenter.release();
+        presenter.showRateDialogIfDue();
         assertEquals(0, view.rateDialogs);
 
         // stars one to four: the feedback e-mail, and the date cleared
