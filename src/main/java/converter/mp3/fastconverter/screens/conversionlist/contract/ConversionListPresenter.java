@@ -3,15 +3,15 @@ package converter.mp3.fastconverter.screens.conversionlist.contract;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Owns the adapter and tracks checked rows and removal prompts by position.
+ * Owns the adapter and checks, removes or restores rows by position.
  */
 public interface ConversionListPresenter extends ConversionOpener {
 
     RecyclerView.Adapter getAdapter();
 
-    void showRemoveDialog(int position);
+    void restoreItem(int position);
 
-    void setItemChecked(int position, boolean isChecked);
+    void removeItem(int position, boolean keepFile);
 
-    boolean isItemChecked(int position);
+    boolean isConverted(int position);
 }

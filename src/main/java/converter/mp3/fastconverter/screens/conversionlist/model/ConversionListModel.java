@@ -114,14 +114,14 @@ public class ConversionListModel implements LifecycleObserver, ConversionListPre
         return adapter;
     }
 
-    @Override public boolean isItemChecked (int position)
+    @Override public boolean isConverted (int position)
     {
         ConversionTask task = adapter.getItems().get(position);
         // State 0 is the only state the presenter treats as needing the keep-or-delete choice.
         return task.getState() == 0;
     }
 
-    @Override public void setItemChecked (int position, boolean keepInPhone)
+    @Override public void removeItem (int position, boolean keepInPhone)
     {
         // A position past the end of the current list is ignored.
         if (position < adapter.getItemCount())
@@ -149,7 +149,7 @@ public class ConversionListModel implements LifecycleObserver, ConversionListPre
     }
 
     @Override
-    public void showRemoveDialog (int position)
+    public void restoreItem (int position)
     {
         adapter.notifyItemChanged(position);
     }

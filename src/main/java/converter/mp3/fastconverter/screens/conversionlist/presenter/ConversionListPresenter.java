@@ -46,11 +46,11 @@ public class ConversionListPresenter implements ConversionListController
         // Once the user has chosen never to be asked again, the stored keep choice is applied
         // without showing the dialog.
         boolean dialogAnswered = preferences.getBoolean("converter.mp3.fastconverter.preference.NEVER_ASK_AGAIN_ABOUT_KEEP", false);
-        // Only state 0 counts as checked, so any other task is removed and its output file deleted
+        // Only state 0 counts as converted, so any other task is removed and its output file deleted
         // with no prompt.
-        if (!model.isItemChecked(position))
+        if (!model.isConverted(position))
         {
-            model.setItemChecked(position, false);
+            model.removeItem(position, false);
         }
         else if (!dialogAnswered)
         {
@@ -59,7 +59,7 @@ public class ConversionListPresenter implements ConversionListController
         else
         {
             boolean stayInPhone = preferences.getBoolean("converter.mp3.fastconverter.preference.KEEP_FILE_IN_PHONE", false);
-            model.setItemChecked(position, stayInPhone);
+            model.removeItem(position, stayInPhone);
         }
     }
 
@@ -71,14 +71,14 @@ public class ConversionListPresenter implements ConversionListController
     @Override
     public void onRemoveConfirmed (int position, boolean keepFileOnPhone)
     {
-        model.setItemChecked(position, keepFileOnPhone);
+        model.removeItem(position, keepFileOnPhone);
     }
 
     @Override
     public void onRemoveCancelled (int position)
     {
         // Cancelling only hands the position back to the model and removes nothing.
-        model.showRemoveDialog(position);
+        model.restoreItem(position);
     }
 
     @Override
