@@ -131,15 +131,15 @@ public class ConversionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         int itemState = model.getState();
         switch (itemState) {
             // State 0 leaves the status text as the binding set it.
-            case 0:
+            case ConversionTask.STATE_SUCCESS:
                 break;
-            case 1:
+            case ConversionTask.STATE_ERROR:
                 holder.binding.statusText.setText(R.string.Error);
                 break;
-            case 2:
+            case ConversionTask.STATE_PENDING:
                 holder.binding.statusText.setText(R.string.waiting);
                 break;
-            case 3:
+            case ConversionTask.STATE_RUNNING:
                 // Each bind gets a fresh subscriber; any earlier one on this holder is ended
                 // first.
                 progressTracker.updateProgress(model, holder.subscribeProgress());

@@ -100,7 +100,7 @@ public class ConversionListModel implements LifecycleObserver, ConversionListPre
         List<ConversionTask> toRemove = new ArrayList<>();
         for (ConversionTask task : conversionTasks)
         {
-            if (task != null && task.getState() == 0 && !new File(task.getOutputPath()).exists())
+            if (task != null && task.getState() == ConversionTask.STATE_SUCCESS && !new File(task.getOutputPath()).exists())
                 toRemove.add(task);
         }
         // Rows are dropped from both the database and the in-memory list, so this pass already
@@ -118,7 +118,7 @@ public class ConversionListModel implements LifecycleObserver, ConversionListPre
     {
         ConversionTask task = adapter.getItems().get(position);
         // State 0 is the only state the presenter treats as needing the keep-or-delete choice.
-        return task.getState() == 0;
+        return task.getState() == ConversionTask.STATE_SUCCESS;
     }
 
     @Override public void removeItem (int position, boolean keepInPhone)
@@ -129,7 +129,7 @@ public class ConversionListModel implements LifecycleObserver, ConversionListPre
             ConversionTask conversionTask = adapter.getItems().get(position);
             controller.deleteTask(conversionTask).subscribe();
             // A state 3 task is also passed to dao.cancel after its row is deleted.
-            if (conversionTask.getState() == 3)
+            if (conversionTask.getState() == ConversionTask.STATE_RUNNING)
                 dao.cancel(conversionTask);
             // With keepInPhone true only the list entry goes, and the output file stays on disk.
             if (!keepInPhone && conversionTask.getOutputPath() != null)
@@ -159,7 +159,7 @@ public class ConversionListModel implements LifecycleObserver, ConversionListPre
     {
         int errorMessage;
         // Any state other than 0 shows file_not_converted and opens nothing.
-        if (task.getState() != 0)
+        if (task.getState() != ConversionTask.STATE_SUCCESS)
         {
             errorMessage = R.string.file_not_converted;
         } else
