@@ -9,5 +9,5 @@ import converter.mp3.fastconverter.conversion.task.ConversionTask;
  */
 public interface ConversionOpener {
 
-    void openConversion(Context view , ConversionTask item);
+    void openConversion(Context context, ConversionTask item);
 }

@@ -7,5 +7,5 @@ public interface ItemRemovalListener {
 
     void onRemoveCancelled(int position);
 
-    void onRemoveConfirmed(int position, boolean deleteFile);
+    void onRemoveConfirmed(int position, boolean keepFile);
 }

@@ -21,9 +21,9 @@ public interface ConversionSettingsView {
 
     int getVideoPosition();
 
-    void animateProgress(int viewWidth);
+    void animateProgress(int max);
 
-    void showError(int id);
+    void showError(int resId);
 
     void returnToMain();
 

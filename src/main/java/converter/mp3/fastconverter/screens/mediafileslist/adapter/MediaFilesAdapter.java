@@ -160,9 +160,9 @@ public class MediaFilesAdapter extends RecyclerView.Adapter<MediaFilesAdapter.Me
 
         private boolean ascending = false;
 
-        SortComparator(int param) {
+        SortComparator(int sortOrder) {
             // Only 0 selects name order, and any other value selects bitrate order.
-            ascending = param == 0;
+            ascending = sortOrder == 0;
         }
 
         @Override

@@ -47,11 +47,11 @@ public class SettingsPresenter extends android.databinding.BaseObservable implem
     }
 
     @Override
-    public void onSelectDirectory(String s) {
+    public void onSelectDirectory(String path) {
         // Only the in-memory value gets the trailing separator; "/sdcard/Music" is shown as
         // "/sdcard/Music/" but stored bare.
-        setConversionDir(s + File.separator);
-        preferences.edit().putString("converter.mp3.fastconverter.preference.CONVERSION_DIR", s).apply();
+        setConversionDir(path + File.separator);
+        preferences.edit().putString("converter.mp3.fastconverter.preference.CONVERSION_DIR", path).apply();
         view.dismissDirectoryPicker();
     }
 
