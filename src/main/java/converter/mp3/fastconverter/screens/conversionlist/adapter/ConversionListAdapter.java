@@ -212,7 +212,7 @@ public class ConversionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             progressSubscription = new io.reactivex.observers.DisposableObserver() {
                 @Override
                 public void onNext(Object o) {
-                    a((Integer) o);
+                    showProgress((Integer) o);
                 }
 
                 @Override
@@ -225,7 +225,7 @@ public class ConversionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 }
 
-                public void a(Integer value) {
+                public void showProgress(Integer value) {
 
                     binding.progressBar.setProgress(value);
                     // A value of 42 sets the bar to 42 and the text to "42%".
