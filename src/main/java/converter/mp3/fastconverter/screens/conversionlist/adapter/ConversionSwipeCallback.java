@@ -1,11 +1,12 @@
 package converter.mp3.fastconverter.screens.conversionlist.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 
 /**
  * Turns row swipes and moves into ConversionItemActions calls.
  */
-public class ConversionSwipeCallback extends android.support.v7.widget.helper.ItemTouchHelper.Callback {
+public class ConversionSwipeCallback extends ItemTouchHelper.Callback {
 
     private final ConversionItemActions actions;
 
@@ -20,7 +21,7 @@ public class ConversionSwipeCallback extends android.support.v7.widget.helper.It
         // Only task rows get swipe directions; any other holder gets 0.
         boolean isContent = (viewHolder instanceof ConversionListAdapter.ConversionViewHolder);
         // item rows can be swiped towards start and end
-        int swipeDir = isContent ? 48 : 0;
+        int swipeDir = isContent ? ItemTouchHelper.START | ItemTouchHelper.END : 0;
         return makeMovementFlags(0, swipeDir);
     }
 
