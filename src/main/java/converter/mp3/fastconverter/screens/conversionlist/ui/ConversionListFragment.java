@@ -67,7 +67,7 @@ public class ConversionListFragment extends BaseFragment implements ConversionLi
     public void activate() {
         super.activate();
         scrollToTop();
-        startPresenter();
+        resumeAd();
     }
 
     @Override
@@ -91,29 +91,29 @@ public class ConversionListFragment extends BaseFragment implements ConversionLi
     @Override
     public void deactivate() {
         super.deactivate();
-        stopPresenter();
+        pauseAd();
     }
 
     @Override
     public void onPause() {
         // Pausing and hiding both run the same stop step.
         super.onPause();
-        stopPresenter();
+        pauseAd();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        startPresenter();
+        resumeAd();
     }
 
-    private void stopPresenter() {
+    private void pauseAd() {
         if (binding != null && binding.adView != null) {
             binding.adView.pause();
         }
     }
 
-    private void startPresenter() {
+    private void resumeAd() {
         // Runs only while shown to the user, so a resume on a hidden fragment does not restart the
         // ad.
         if (isActive() && binding != null && binding.adView != null) {
