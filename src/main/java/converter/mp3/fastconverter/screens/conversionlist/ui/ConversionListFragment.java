@@ -55,7 +55,6 @@ public class ConversionListFragment extends BaseFragment implements ConversionLi
 
     private void setupRecyclerView() {
         binding.conversionList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        binding.conversionList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // The presenter doubles as the swipe callback's action target.
         android.support.v7.widget.helper.ItemTouchHelper swipeToDismissTouchHelper =
