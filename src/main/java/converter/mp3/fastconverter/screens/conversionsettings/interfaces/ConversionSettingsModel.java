@@ -10,7 +10,7 @@ public interface ConversionSettingsModel extends RangeChangeListener {
 
     String getFilePath();
 
-    void setFilePath(String filePath);
+    void setOutputDir(String outputDir);
 
     void setPosition(int position);
 
@@ -30,9 +30,9 @@ public interface ConversionSettingsModel extends RangeChangeListener {
 
     void setPicture(String path);
 
-    String getFormat();
+    String getOutputDir();
 
-    void setFormat(String format);
+    void startConversion(String format);
 
     String getTitle();
 

@@ -18,7 +18,7 @@ import converter.mp3.fastconverter.utils.lastfm.TrackTitles;
 
 /**
  * Holds the editing state for one conversion (tags, cut range, cover) and enqueues a
- * ConversionTask when setFormat is called.
+ * ConversionTask when startConversion is called.
  */
 public class ConversionSettingsPresenter implements ConversionSettingsModel
 {
@@ -47,11 +47,11 @@ public class ConversionSettingsPresenter implements ConversionSettingsModel
 
     public ConversionSettingsPresenter (IConversionSettingsViewModel view, String sourcePath, int duration, boolean fromSharing)
     {
-        // Injection must come first, because getFormat reads preferences and options is used
+        // Injection must come first, because getOutputDir reads preferences and options is used
         // below.
         FastConverter.getComponent().inject(this);
         // The directory at open time is kept so trackConversion can log save_as when it changes.
-        initialDir = getFormat();
+        initialDir = getOutputDir();
         this.view = view;
         this.sourcePath = sourcePath;
         this.fromSharing = fromSharing;
@@ -145,15 +145,15 @@ public class ConversionSettingsPresenter implements ConversionSettingsModel
     }
 
     @Override
-    public void setFilePath(String path)
+    public void setOutputDir(String path)
     {
         // Compares against the saved directory before it is overwritten below.
-        analytics.logSaveAs(!path.equals(getFormat()));
+        analytics.logSaveAs(!path.equals(getOutputDir()));
         preferences.edit().putString("converter.mp3.fastconverter.preference.CONVERSION_DIR", path).apply();
     }
 
     @Override
-    public void setFormat(String extension)
+    public void startConversion(String extension)
     {
         // Set first so release keeps the cover file that the queued task uses.
         started = true;
@@ -198,7 +198,7 @@ public class ConversionSettingsPresenter implements ConversionSettingsModel
             edited = true;
         }
         // A changed directory is logged but does not set edited.
-        if (initialDir != null && !initialDir.equals(getFormat()))
+        if (initialDir != null && !initialDir.equals(getOutputDir()))
         {
             analytics.logConvertOptions("save_as");
         }
@@ -282,7 +282,7 @@ public class ConversionSettingsPresenter implements ConversionSettingsModel
     /**
      * Returns the saved conversion directory, or an empty string when none is saved.
      */
-    @Override public String getFormat()
+    @Override public String getOutputDir()
     {
         return preferences.getString("converter.mp3.fastconverter.preference.CONVERSION_DIR", "");
     }

@@ -104,7 +104,7 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
 
     @Override
     public String getFormat() {
-        return model.getFormat();
+        return model.getOutputDir();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
             // The chosen format sits in the adapter's last slot, where onItemSelected keeps the
             // spinner. It is stored lower-case.
             String format = formatAdapter.getFormat(formatAdapter.getCount() - 1);
-            model.setFormat(format.toLowerCase());
+            model.startConversion(format.toLowerCase());
             view.returnToMain();
         }
     }
@@ -273,7 +273,7 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
     public void showDirectoryChooser(FragmentManager fragmentManager) {
         directoryChooser = DirectoryChooserFragment.newInstance(DirectoryChooserConfig.builder()
                 .newDirectoryName("Fast converter files")
-                .initialDirectory(model.getFormat())
+                .initialDirectory(model.getOutputDir())
                 .allowNewDirectoryNameModification(true)
                 .build());
         // Both onSelectDirectory and onCancelChooser dismiss the chooser.
@@ -421,7 +421,7 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
 
     @Override
     public void onSelectDirectory(String absolutePath) {
-        model.setFilePath(absolutePath);
+        model.setOutputDir(absolutePath);
         notifyPropertyChanged(22);
         this.dismissChooser();
     }
