@@ -108,9 +108,9 @@ public class ConversionSettingsFragment extends BrightcovePlayerFragment impleme
         // toggle() inverts each section, so this leaves them collapsed only when the layout
         // inflates them expanded.
         this.collapseAllHolders();
-        // For video files the loading bar runs toward 360 over ten seconds, until the view model
+        // With Last.fm the loading bar runs toward 360 over ten seconds, until the view model
         // replaces the animation.
-        if (viewModel.isVideoFile())
+        if (viewModel.isLastFmMatched())
             animateProgress(360);
         // The base fragment's returned view is not used; the binding root is this fragment's view.
         super.onCreateView(inflater, container, savedInstanceState);

@@ -44,5 +44,5 @@ public interface ConversionSettingsModel extends RangeChangeListener {
 
     void release();
 
-    boolean isVideoFile();
+    boolean isLastFmMatched();
 }

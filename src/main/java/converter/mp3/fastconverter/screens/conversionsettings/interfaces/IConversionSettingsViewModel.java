@@ -71,7 +71,7 @@ public interface IConversionSettingsViewModel extends Observable, LifecycleObser
 
     boolean canEditTags();
 
-    boolean isVideoFile();
+    boolean isLastFmMatched();
 
     /**
      * One of the two readiness callbacks; the screen is ready only after this and onAudioPrepared

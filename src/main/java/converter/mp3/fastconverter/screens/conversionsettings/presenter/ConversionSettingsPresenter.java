@@ -63,7 +63,7 @@ public class ConversionSettingsPresenter implements ConversionSettingsModel
         // originalEndTime keeps the full duration for getMaxDuration and isCut, while endTime
         // follows the trim.
         originalEndTime = endTime;
-        // lastFmMatched is set before the lookup, so isVideoFile is true even if the lookup later
+        // lastFmMatched is set before the lookup, so it is true even if the lookup later
         // fails.
         if (TrackTitles.hasExtraInfo(title))
         {
@@ -119,7 +119,7 @@ public class ConversionSettingsPresenter implements ConversionSettingsModel
                 }));
     }
 
-    @Override public boolean isVideoFile()
+    @Override public boolean isLastFmMatched()
     {
         return lastFmMatched;
     }

@@ -172,8 +172,8 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
 
     @Override
     public boolean isReadyToConvert() {
-        // isVideoFile is the model's Last.fm match; ready means its cover and album have come.
-        return model.isVideoFile() && ready;
+        // ready means the Last.fm cover and album answers have come.
+        return model.isLastFmMatched() && ready;
     }
 
     @Override
@@ -259,14 +259,14 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
     }
 
     @Override
-    public boolean isVideoFile() {
-        return model.isVideoFile();
+    public boolean isLastFmMatched() {
+        return model.isLastFmMatched();
     }
 
     @Override
     public boolean isPlayerReady() {
-        // Non-video files never wait for configuration.
-        return configured || !model.isVideoFile();
+        // Titles not looked up on Last.fm never wait for configuration.
+        return configured || !model.isLastFmMatched();
     }
 
     @Override
