@@ -74,10 +74,10 @@ public interface IConversionSettingsViewModel extends Observable, LifecycleObser
     boolean isLastFmMatched();
 
     /**
-     * One of the two readiness callbacks; the screen is ready only after this and onAudioPrepared
+     * One of the two readiness callbacks; the screen is ready only after this and onAlbumLoaded
      * have both run.
      */
-    void onVideoPrepared(boolean isVideoFile);
+    void onCoverLoaded(boolean hasCover);
 
     void resetToStart();
 
@@ -85,9 +85,9 @@ public interface IConversionSettingsViewModel extends Observable, LifecycleObser
      * true keeps the loading state running; false marks the player configured and completes the
      * progress bar.
      */
-    void onDurationChecked(boolean isVideoTooLong);
+    void onTrackSearched(boolean succeeded);
 
-    void onAudioPrepared(boolean prepared);
+    void onAlbumLoaded(boolean succeeded);
 
     boolean isPlayerReady();
 

@@ -83,9 +83,9 @@ public class ConversionSettingsPresenter implements ConversionSettingsModel
                     artist = info.getArtist();
                     loadCoverArt(info.getImageUrl());
                 }, throwable -> {
-                    view.onDurationChecked(false);
+                    view.onTrackSearched(false);
                 }, () -> {
-                    view.onDurationChecked(true);
+                    view.onTrackSearched(true);
                     // On a match, title and artist were already replaced in onNext, so the album
                     // query uses the matched values.
                     loadAlbumName();
@@ -100,9 +100,9 @@ public class ConversionSettingsPresenter implements ConversionSettingsModel
                 .subscribe(info -> {
                     album = info.getTitle();
                 }, throwable -> {
-                    view.onAudioPrepared(false);
+                    view.onAlbumLoaded(false);
                 }, () -> {
-                    view.onAudioPrepared(true);
+                    view.onAlbumLoaded(true);
                 }));
     }
 
@@ -113,9 +113,9 @@ public class ConversionSettingsPresenter implements ConversionSettingsModel
                 .subscribe(songInfo -> {
                     // An empty result means no cover, so coverPath stays null.
                     coverPath = !songInfo.isEmpty() ? songInfo : null;
-                    view.onVideoPrepared(!songInfo.isEmpty());
+                    view.onCoverLoaded(!songInfo.isEmpty());
                 }, throwable -> {
-                    view.onVideoPrepared(false);
+                    view.onCoverLoaded(false);
                 }));
     }
 

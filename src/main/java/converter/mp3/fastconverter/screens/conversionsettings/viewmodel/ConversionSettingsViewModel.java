@@ -46,8 +46,8 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
     private DirectoryChooserFragment directoryChooser;
     private int currentPosition = 0;
     /**
-     * ready needs both loaded (audio callback) and prepared (video callback). configured is also
-     * set when the duration check passes.
+     * ready needs both loaded (album callback) and prepared (cover callback). configured is also
+     * set when the track search fails.
      */
     private boolean ready, configured, loaded, prepared;
     private boolean cutOpen;
@@ -218,8 +218,8 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
     }
 
     @Override
-    public void onVideoPrepared(boolean isVideoFile) {
-        if (isVideoFile)
+    public void onCoverLoaded(boolean hasCover) {
+        if (hasCover)
             notifyPropertyChanged(13);
         prepared = true;
         this.checkReadyState();
@@ -237,8 +237,8 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
     }
 
     @Override
-    public void onDurationChecked(boolean isVideoTooLong) {
-        if (isVideoTooLong) {
+    public void onTrackSearched(boolean succeeded) {
+        if (succeeded) {
             notifyPropertyChanged(12);
             notifyPropertyChanged(11);
             // Keeps the loading bar running rather than completing it.
@@ -251,8 +251,8 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
     }
 
     @Override
-    public void onAudioPrepared(boolean prepared) {
-        if (prepared)
+    public void onAlbumLoaded(boolean succeeded) {
+        if (succeeded)
             notifyPropertyChanged(10);
         loaded = true;
         this.checkReadyState();
