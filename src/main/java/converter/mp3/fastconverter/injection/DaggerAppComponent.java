@@ -211,7 +211,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private ConversionSettingsViewModel injectConversionSettingsViewModel(ConversionSettingsViewModel instance) {
-    ConversionSettingsViewModelMembersInjector.setPreferences(instance, helperProvider.get());
+    ConversionSettingsViewModelMembersInjector.injectAnalytics(instance, helperProvider.get());
     return instance;
   }
 

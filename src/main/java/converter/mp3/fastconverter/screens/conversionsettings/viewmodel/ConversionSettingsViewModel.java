@@ -54,13 +54,13 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
     private boolean saveAsOpen;
     private boolean editInfoOpen;
     private int lastProgress = 0;
-    AnalyticsLogger preferences;
+    AnalyticsLogger analytics;
     private CompositeDisposable disposables;
 
     public ConversionSettingsViewModel(ConversionSettingsView view, String filePath, int duration, boolean conversionFromShare) {
         this.view = view;
         this.model = new ConversionSettingsPresenter(this, filePath, duration, conversionFromShare);
-        // preferences stays null until this injection runs, so nothing earlier in the constructor
+        // analytics stays null until this injection runs, so nothing earlier in the constructor
         // may log.
         FastConverter.getComponent().inject(this);
     }
@@ -356,7 +356,7 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
                 break;
         }
         // Each section's open state is saved under its own key; unknown ids save nothing.
-        if (pref != null) preferences.saveState(pref, isOpen);
+        if (pref != null) analytics.saveState(pref, isOpen);
     }
 
     private boolean isPastEnd(int videoPosition) {
@@ -384,11 +384,11 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
                 break;
         }
         if (pref != null)
-            preferences.logTagEdited(pref);
+            analytics.logTagEdited(pref);
     }
 
     private void clearTagPicture() {
-        preferences.logTagEdited("picture");
+        analytics.logTagEdited("picture");
     }
 
     @Override
@@ -429,7 +429,7 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
     @Override
     public void onCancelChooser() {
         this.dismissChooser();
-        preferences.logDirectoryChosen(false);
+        analytics.logDirectoryChosen(false);
     }
 
     @Override

@@ -7,27 +7,27 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the view model's package-private preferences field from the provider. injectMembers casts
+ * Fills the view model's package-private analytics field from the provider. injectMembers casts
  * its argument, so any other type throws ClassCastException.
  */
 public final class ConversionSettingsViewModelMembersInjector implements MembersInjector {
-  private Provider<AnalyticsLogger> preferencesProvider;
+  private Provider<AnalyticsLogger> analyticsProvider;
 
-  public ConversionSettingsViewModelMembersInjector(Provider<AnalyticsLogger> preferencesProvider) {
-    this.preferencesProvider = preferencesProvider;
+  public ConversionSettingsViewModelMembersInjector(Provider<AnalyticsLogger> analyticsProvider) {
+    this.analyticsProvider = analyticsProvider;
   }
 
   @Override
   public void injectMembers(Object arg0) {
-    injectPreferences((ConversionSettingsViewModel) arg0);
+    injectAnalytics((ConversionSettingsViewModel) arg0);
   }
 
-  public void injectPreferences(ConversionSettingsViewModel instance) {
-    setPreferences(instance, preferencesProvider.get());
+  public void injectAnalytics(ConversionSettingsViewModel instance) {
+    injectAnalytics(instance, analyticsProvider.get());
   }
 
-  public static void setPreferences(
-      ConversionSettingsViewModel instance, AnalyticsLogger preferences) {
-    instance.preferences = preferences;
+  public static void injectAnalytics(
+      ConversionSettingsViewModel instance, AnalyticsLogger analytics) {
+    instance.analytics = analytics;
   }
 }
