@@ -288,14 +288,14 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
 
     @Override
     public void clearPicture(View view) {
-        clearTagPicture();
+        logPictureEdited();
         model.setPicture(null);
         notifyPropertyChanged(13);
     }
 
     @Override
     public void loadFile(Context context, Uri uri) {
-        clearTagPicture();
+        logPictureEdited();
         ensureDisposable();
 
         // The container is disposed in onPause, so a picture still loading then is never applied.
@@ -387,7 +387,7 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
             analytics.logTagEdited(pref);
     }
 
-    private void clearTagPicture() {
+    private void logPictureEdited() {
         analytics.logTagEdited("picture");
     }
 
