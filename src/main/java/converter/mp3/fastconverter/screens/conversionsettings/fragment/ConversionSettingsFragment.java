@@ -50,7 +50,7 @@ public class ConversionSettingsFragment extends BrightcovePlayerFragment impleme
     /**
      * Holds only the file name without directories; it becomes the toolbar title on resume.
      */
-    private String filePath;
+    private String fileName;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -60,7 +60,7 @@ public class ConversionSettingsFragment extends BrightcovePlayerFragment impleme
         String filePath = getArguments().getString("converter.mp3.fastconverter.extra.FILE_PATH", "");
         int duration = getArguments().getInt("converter.mp3.fastconverter.extra.DURATION", 0);
         boolean conversionFromShare = getArguments().getBoolean("com.videotomp3.online.extra.CONVERSION_FROM_SHARE");
-        this.filePath = FileUtils.parseFileName(filePath).getName();
+        this.fileName = FileUtils.parseFileName(filePath).getName();
         // The view model gets the full path; this class keeps only the name.
         this.viewModel = new ConversionSettingsViewModel(this, filePath, duration, conversionFromShare);
         // Registered here so the view model's resume and pause handlers start and stop position
@@ -319,6 +319,6 @@ public class ConversionSettingsFragment extends BrightcovePlayerFragment impleme
         binding.adView.resume();
         // The preview always comes back paused when the screen resumes.
         this.pauseVideo();
-        ActivityUtils.updateToolbar(getActivity(), filePath, true);
+        ActivityUtils.updateToolbar(getActivity(), fileName, true);
     }
 }
