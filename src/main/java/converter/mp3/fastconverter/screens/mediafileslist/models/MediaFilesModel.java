@@ -35,10 +35,10 @@ public class MediaFilesModel implements IMediaFilesModel {
     public MediaFilesModel(Context context, IMediaFilesViewModel viewModel) {
         super();
         this.viewModel = viewModel;
-        // Injection must come before loadSortOrder, because getSortOrder reads the injected
+        // Injection must come before queryMediaFiles, because getSortOrder reads the injected
         // preferences.
         FastConverter.getComponent().inject(this);
-        loadSortOrder(context);
+        queryMediaFiles(context);
     }
 
     /**
@@ -46,7 +46,7 @@ public class MediaFilesModel implements IMediaFilesModel {
      *
      * @param context the context to use to fetch files.
      */
-    private void loadSortOrder(Context context) {
+    private void queryMediaFiles(Context context) {
         // Each task is appended on the main thread as it arrives. Completion notifies the view
         // model, and an error only shows a toast. It is kept so that loadFiles can cancel it.
         disposable = MediaQuery.queryMediaFiles(context, getSortOrder()).observeOn(AndroidSchedulers.mainThread()).subscribe((task) -> {
