@@ -25,7 +25,7 @@ import java.util.List;
 
 public class MediaFilesAdapter extends RecyclerView.Adapter<MediaFilesAdapter.MediaFileViewHolder> {
 
-    private static final String TAG = "converter.mp3.fastconverter.screens.mediafileslist.a.a";
+    private static final String TAG = "MediaFilesAdapter";
     private List<ConversionTask> items = new ArrayList<>();
     private final Object lock = new Object();
     private MediaFileClickListener listener;
