@@ -24,10 +24,10 @@ public class FormatAdapter extends BaseAdapter implements SpinnerAdapter
     private List<String> formats = new ArrayList<>();
     private LayoutInflater inflater;
 
-    public FormatAdapter (Context context, boolean captions)
+    public FormatAdapter (Context context, boolean audio)
     {
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        int arrayId = captions ? R.array.audio_formats : R.array.video_formats;
+        int arrayId = audio ? R.array.audio_formats : R.array.video_formats;
         Collections.addAll(formats, context.getResources().getStringArray(arrayId));
     }
 

@@ -110,10 +110,10 @@ public class ConversionSettingsPresenter implements ConversionSettingsModel
     {
         disposables.add(coverArt.downloadThumbnail(coverUrl, FileUtils.getBaseName(sourcePath))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(songInfo -> {
+                .subscribe(path -> {
                     // An empty result means no cover, so coverPath stays null.
-                    coverPath = !songInfo.isEmpty() ? songInfo : null;
-                    view.onCoverLoaded(!songInfo.isEmpty());
+                    coverPath = !path.isEmpty() ? path : null;
+                    view.onCoverLoaded(!path.isEmpty());
                 }, throwable -> {
                     view.onCoverLoaded(false);
                 }));
