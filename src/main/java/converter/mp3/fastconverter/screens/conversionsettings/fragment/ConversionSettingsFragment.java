@@ -96,7 +96,7 @@ public class ConversionSettingsFragment extends BrightcovePlayerFragment impleme
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (ConversionSettingsFragmentBinding) DataBindingUtil.inflate(inflater,
+        this.binding = DataBindingUtil.inflate(inflater,
                 com.videotomp3.online.R.layout.fragment_conversion_settings, null, false);
         // Order matters: the binding needs the view model before listeners use it, and
         // setupSpinner hands over the adapter that the view model's format checks read.
