@@ -155,8 +155,8 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private ConversionListModel injectConversionListModel(ConversionListModel instance) {
     ConversionListModelInjector.injectDatabase(instance, databaseProvider.get());
-    ConversionListModelInjector.injectController(instance, daoProvider.get());
-    ConversionListModelInjector.injectDao(instance, converterProvider.get());
+    ConversionListModelInjector.injectRepository(instance, daoProvider.get());
+    ConversionListModelInjector.injectController(instance, converterProvider.get());
     return instance;
   }
 

@@ -38,8 +38,8 @@ import java.util.List;
  */
 public class ConversionListModel implements LifecycleObserver, ConversionListPresenter
 {
-    ConversionRepository controller;
-    ConversionController dao;
+    ConversionRepository repository;
+    ConversionController controller;
     AppDatabase database;
 
     private LiveData<List<ConversionTask>> conversions;
@@ -55,11 +55,11 @@ public class ConversionListModel implements LifecycleObserver, ConversionListPre
     {
         this.presenter = presenter;
         // Injection comes first because loadConversions reads database and the adapter is built
-        // with dao.
+        // with controller.
         FastConverter.getComponent().inject(this);
         loadConversions(lifecycleOwner);
         lifecycleOwner.getLifecycle().addObserver(this);
-        adapter = new ConversionListAdapter(dao);
+        adapter = new ConversionListAdapter(controller);
         adapter.setOpenListener(this);
     }
 
@@ -127,10 +127,10 @@ public class ConversionListModel implements LifecycleObserver, ConversionListPre
         if (position < adapter.getItemCount())
         {
             ConversionTask conversionTask = adapter.getItems().get(position);
-            controller.deleteTask(conversionTask).subscribe();
-            // A state 3 task is also passed to dao.cancel after its row is deleted.
+            repository.deleteTask(conversionTask).subscribe();
+            // A state 3 task is also passed to controller.cancel after its row is deleted.
             if (conversionTask.getState() == ConversionTask.STATE_RUNNING)
-                dao.cancel(conversionTask);
+                controller.cancel(conversionTask);
             // With keepInPhone true only the list entry goes, and the output file stays on disk.
             if (!keepInPhone && conversionTask.getOutputPath() != null)
                 deleteFile(conversionTask.getOutputPath());
@@ -144,7 +144,7 @@ public class ConversionListModel implements LifecycleObserver, ConversionListPre
         {
             outputFile.delete();
             // A scan is requested only when the file existed before deletion.
-            dao.scanFile(outputPath);
+            controller.scanFile(outputPath);
         }
     }
 

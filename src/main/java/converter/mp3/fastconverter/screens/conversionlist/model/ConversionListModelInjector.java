@@ -8,22 +8,22 @@ import converter.mp3.fastconverter.database.AppDatabase;
 
 /**
  * Sets the model's three package-private dependencies. It must have run before loadConversions
- * reads database and the adapter is built with dao.
+ * reads database and the adapter is built with controller.
  */
 public final class ConversionListModelInjector implements MembersInjector {
   private javax.inject.Provider<AppDatabase> databaseProvider;
 
-  private javax.inject.Provider<ConversionController> daoProvider;
+  private javax.inject.Provider<ConversionController> controllerProvider;
 
-  private javax.inject.Provider<ConversionRepository> controllerProvider;
+  private javax.inject.Provider<ConversionRepository> repositoryProvider;
 
   public ConversionListModelInjector(
       javax.inject.Provider<AppDatabase> databaseProvider,
-      javax.inject.Provider<ConversionController> daoProvider,
-      javax.inject.Provider<ConversionRepository> controllerProvider) {
+      javax.inject.Provider<ConversionController> controllerProvider,
+      javax.inject.Provider<ConversionRepository> repositoryProvider) {
     this.databaseProvider = databaseProvider;
-    this.daoProvider = daoProvider;
     this.controllerProvider = controllerProvider;
+    this.repositoryProvider = repositoryProvider;
   }
 
   @Override
@@ -33,19 +33,19 @@ public final class ConversionListModelInjector implements MembersInjector {
 
   public void injectFields(ConversionListModel instance) {
     injectDatabase(instance, databaseProvider.get());
-    injectDao(instance, daoProvider.get());
     injectController(instance, controllerProvider.get());
+    injectRepository(instance, repositoryProvider.get());
   }
 
   public static void injectDatabase(ConversionListModel instance, AppDatabase database) {
     instance.database = database;
   }
 
-  public static void injectDao(ConversionListModel instance, ConversionController dao) {
-    instance.dao = dao;
+  public static void injectController(ConversionListModel instance, ConversionController controller) {
+    instance.controller = controller;
   }
 
-  public static void injectController(ConversionListModel instance, ConversionRepository controller) {
-    instance.controller = controller;
+  public static void injectRepository(ConversionListModel instance, ConversionRepository repository) {
+    instance.repository = repository;
   }
 }
