@@ -177,7 +177,7 @@ public final class DaggerAppComponent implements AppComponent {
   private ConversionSettingsPresenter injectConversionSettingsPresenterImpl(ConversionSettingsPresenter instance) {
     // This presenter pulls six bindings. The first call may build the controller, database and
     // Retrofit client together.
-    ConversionSettingsPresenterInjector.injectDao(instance, converterProvider.get());
+    ConversionSettingsPresenterInjector.injectController(instance, converterProvider.get());
     ConversionSettingsPresenterInjector.injectPreferences(instance, preferencesProvider.get());
     ConversionSettingsPresenterInjector.injectAnalytics(instance, helperProvider.get());
     ConversionSettingsPresenterInjector.injectOptions(instance, utilsProvider.get());

@@ -22,7 +22,7 @@ import converter.mp3.fastconverter.utils.lastfm.TrackTitles;
  */
 public class ConversionSettingsPresenter implements ConversionSettingsModel
 {
-    ConversionController dao;
+    ConversionController controller;
     SharedPreferences preferences;
     AnalyticsLogger analytics;
     AdTrigger options;
@@ -163,7 +163,7 @@ public class ConversionSettingsPresenter implements ConversionSettingsModel
         // task.
         String metadata = MetadataArgs.build(title, artist, album);
         ConversionTask conversionTask = new ConversionTask(sourcePath, extension, cutStart, endTime, coverPath, metadata);
-        dao.enqueue(conversionTask);
+        controller.enqueue(conversionTask);
     }
 
     private void trackConversion(String format)

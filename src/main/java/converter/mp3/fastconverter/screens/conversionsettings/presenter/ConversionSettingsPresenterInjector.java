@@ -13,7 +13,7 @@ import converter.mp3.fastconverter.utils.lastfm.LastFmApi;
  * options right after injection, so all of them must be set by then.
  */
 public final class ConversionSettingsPresenterInjector implements dagger.MembersInjector {
-  private javax.inject.Provider<ConversionController> daoProvider;
+  private javax.inject.Provider<ConversionController> controllerProvider;
 
   private javax.inject.Provider<SharedPreferences> preferencesProvider;
 
@@ -26,13 +26,13 @@ public final class ConversionSettingsPresenterInjector implements dagger.Members
   private javax.inject.Provider<ThumbnailDownloader> coverArtProvider;
 
   public ConversionSettingsPresenterInjector(
-      javax.inject.Provider<ConversionController> daoProvider,
+      javax.inject.Provider<ConversionController> controllerProvider,
       javax.inject.Provider<SharedPreferences> preferencesProvider,
       javax.inject.Provider<AnalyticsLogger> analyticsProvider,
       javax.inject.Provider<AdTrigger> optionsProvider,
       javax.inject.Provider<LastFmApi> lastFmProvider,
       javax.inject.Provider<ThumbnailDownloader> coverArtProvider) {
-    this.daoProvider = daoProvider;
+    this.controllerProvider = controllerProvider;
     this.preferencesProvider = preferencesProvider;
     this.analyticsProvider = analyticsProvider;
     this.optionsProvider = optionsProvider;
@@ -49,7 +49,7 @@ public final class ConversionSettingsPresenterInjector implements dagger.Members
    * The order is free, because each call assigns one field and reads none.
    */
   public void injectFields(ConversionSettingsPresenter instance) {
-    injectDao(instance, daoProvider.get());
+    injectController(instance, controllerProvider.get());
     injectPreferences(instance, preferencesProvider.get());
     injectAnalytics(instance, analyticsProvider.get());
     injectOptions(instance, optionsProvider.get());
@@ -57,8 +57,8 @@ public final class ConversionSettingsPresenterInjector implements dagger.Members
     injectCoverArt(instance, coverArtProvider.get());
   }
 
-  public static void injectDao(ConversionSettingsPresenter instance, ConversionController dao) {
-    instance.dao = dao;
+  public static void injectController(ConversionSettingsPresenter instance, ConversionController controller) {
+    instance.controller = controller;
   }
 
   public static void injectPreferences(ConversionSettingsPresenter instance, SharedPreferences preferences) {
