@@ -180,7 +180,7 @@ public final class DaggerAppComponent implements AppComponent {
     ConversionSettingsPresenterInjector.injectController(instance, converterProvider.get());
     ConversionSettingsPresenterInjector.injectPreferences(instance, preferencesProvider.get());
     ConversionSettingsPresenterInjector.injectAnalytics(instance, helperProvider.get());
-    ConversionSettingsPresenterInjector.injectOptions(instance, utilsProvider.get());
+    ConversionSettingsPresenterInjector.injectAdTrigger(instance, utilsProvider.get());
     ConversionSettingsPresenterInjector.injectLastFm(instance, lastFmProvider.get());
     ConversionSettingsPresenterInjector.injectCoverArt(instance, storageProvider.get());
     return instance;

@@ -25,7 +25,7 @@ public class ConversionSettingsPresenter implements ConversionSettingsModel
     ConversionController controller;
     SharedPreferences preferences;
     AnalyticsLogger analytics;
-    AdTrigger options;
+    AdTrigger adTrigger;
     LastFmApi lastFm;
     ThumbnailDownloader coverArt;
 
@@ -47,7 +47,7 @@ public class ConversionSettingsPresenter implements ConversionSettingsModel
 
     public ConversionSettingsPresenter (IConversionSettingsViewModel view, String sourcePath, int duration, boolean fromSharing)
     {
-        // Injection must come first, because getOutputDir reads preferences and options is used
+        // Injection must come first, because getOutputDir reads preferences and adTrigger is used
         // below.
         FastConverter.getComponent().inject(this);
         // The directory at open time is kept so trackConversion can log save_as when it changes.
@@ -57,7 +57,7 @@ public class ConversionSettingsPresenter implements ConversionSettingsModel
         this.fromSharing = fromSharing;
 
         this.title = FileUtils.getBaseName(sourcePath);
-        options.onTrigger();
+        adTrigger.onTrigger();
 
         this.endTime = duration;
         // originalEndTime keeps the full duration for getMaxDuration and isCut, while endTime

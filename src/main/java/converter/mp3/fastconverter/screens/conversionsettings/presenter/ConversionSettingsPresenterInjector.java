@@ -10,7 +10,7 @@ import converter.mp3.fastconverter.utils.lastfm.LastFmApi;
 
 /**
  * Sets the presenter's six package-private dependencies. Its constructor uses preferences and
- * options right after injection, so all of them must be set by then.
+ * adTrigger right after injection, so all of them must be set by then.
  */
 public final class ConversionSettingsPresenterInjector implements dagger.MembersInjector {
   private javax.inject.Provider<ConversionController> controllerProvider;
@@ -19,7 +19,7 @@ public final class ConversionSettingsPresenterInjector implements dagger.Members
 
   private javax.inject.Provider<AnalyticsLogger> analyticsProvider;
 
-  private javax.inject.Provider<AdTrigger> optionsProvider;
+  private javax.inject.Provider<AdTrigger> adTriggerProvider;
 
   private javax.inject.Provider<LastFmApi> lastFmProvider;
 
@@ -29,13 +29,13 @@ public final class ConversionSettingsPresenterInjector implements dagger.Members
       javax.inject.Provider<ConversionController> controllerProvider,
       javax.inject.Provider<SharedPreferences> preferencesProvider,
       javax.inject.Provider<AnalyticsLogger> analyticsProvider,
-      javax.inject.Provider<AdTrigger> optionsProvider,
+      javax.inject.Provider<AdTrigger> adTriggerProvider,
       javax.inject.Provider<LastFmApi> lastFmProvider,
       javax.inject.Provider<ThumbnailDownloader> coverArtProvider) {
     this.controllerProvider = controllerProvider;
     this.preferencesProvider = preferencesProvider;
     this.analyticsProvider = analyticsProvider;
-    this.optionsProvider = optionsProvider;
+    this.adTriggerProvider = adTriggerProvider;
     this.lastFmProvider = lastFmProvider;
     this.coverArtProvider = coverArtProvider;
   }
@@ -52,7 +52,7 @@ public final class ConversionSettingsPresenterInjector implements dagger.Members
     injectController(instance, controllerProvider.get());
     injectPreferences(instance, preferencesProvider.get());
     injectAnalytics(instance, analyticsProvider.get());
-    injectOptions(instance, optionsProvider.get());
+    injectAdTrigger(instance, adTriggerProvider.get());
     injectLastFm(instance, lastFmProvider.get());
     injectCoverArt(instance, coverArtProvider.get());
   }
@@ -69,8 +69,8 @@ public final class ConversionSettingsPresenterInjector implements dagger.Members
     instance.analytics = analytics;
   }
 
-  public static void injectOptions(ConversionSettingsPresenter instance, AdTrigger options) {
-    instance.options = options;
+  public static void injectAdTrigger(ConversionSettingsPresenter instance, AdTrigger adTrigger) {
+    instance.adTrigger = adTrigger;
   }
 
   public static void injectLastFm(ConversionSettingsPresenter instance, LastFmApi lastFm) {
