@@ -46,10 +46,10 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
     private DirectoryChooserFragment directoryChooser;
     private int currentPosition = 0;
     /**
-     * ready needs both loaded (album callback) and prepared (cover callback). configured is also
+     * ready needs both the album and the cover callback to have come. configured is also
      * set when the track search fails.
      */
-    private boolean ready, configured, loaded, prepared;
+    private boolean ready, configured, albumLoaded, coverLoaded;
     private boolean cutOpen;
     private boolean saveAsOpen;
     private boolean editInfoOpen;
@@ -221,13 +221,13 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
     public void onCoverLoaded(boolean hasCover) {
         if (hasCover)
             notifyPropertyChanged(13);
-        prepared = true;
+        coverLoaded = true;
         this.checkReadyState();
     }
 
     private void checkReadyState() {
         // Both callbacks must have arrived, in either order, before the screen counts as ready.
-        if (loaded && prepared) {
+        if (albumLoaded && coverLoaded) {
             ready = true;
             configured = true;
             notifyPropertyChanged(1);
@@ -254,7 +254,7 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
     public void onAlbumLoaded(boolean succeeded) {
         if (succeeded)
             notifyPropertyChanged(10);
-        loaded = true;
+        albumLoaded = true;
         this.checkReadyState();
     }
 
