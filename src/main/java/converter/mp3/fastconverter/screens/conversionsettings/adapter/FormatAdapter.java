@@ -58,10 +58,10 @@ public class FormatAdapter extends BaseAdapter implements SpinnerAdapter
     public View getView (int position, View convertView, ViewGroup parent)
     {
         if (convertView == null)
-            convertView = inflater.inflate(com.videotomp3.online.R.layout.format_adapter_header_item, null);
-        TextView title = (TextView) convertView.findViewById(com.videotomp3.online.R.id.sort_text);
+            convertView = inflater.inflate(R.layout.format_adapter_header_item, null);
+        TextView title = (TextView) convertView.findViewById(R.id.sort_text);
         title.setText(getFormat(position));
-        convertView.setBackgroundResource(com.videotomp3.online.R.color.colorProgress);
+        convertView.setBackgroundResource(R.color.colorProgress);
         return convertView;
     }
 
@@ -71,9 +71,9 @@ public class FormatAdapter extends BaseAdapter implements SpinnerAdapter
         // BaseAdapter's drop-down view comes from getView, so drop-down rows share its layout and
         // sort_text view.
         View view = super.getDropDownView(position, convertView, parent);
-        TextView title = (TextView) view.findViewById(com.videotomp3.online.R.id.sort_text);
+        TextView title = (TextView) view.findViewById(R.id.sort_text);
         title.setText(getFormat(position));
-        ImageView arrow = (ImageView) view.findViewById(com.videotomp3.online.R.id.format_arrow);
+        ImageView arrow = (ImageView) view.findViewById(R.id.format_arrow);
         // The arrow shows only on the last row, which holds the current choice.
         arrow.setVisibility(position == getCount() - 1 ? View.VISIBLE : View.INVISIBLE);
         return view;

@@ -97,7 +97,7 @@ public class ConversionSettingsFragment extends BrightcovePlayerFragment impleme
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = DataBindingUtil.inflate(inflater,
-                com.videotomp3.online.R.layout.fragment_conversion_settings, null, false);
+                R.layout.fragment_conversion_settings, null, false);
         // Order matters: the binding needs the view model before listeners use it, and
         // setupSpinner hands over the adapter that the view model's format checks read.
         this.bindViewModel();
@@ -211,15 +211,15 @@ public class ConversionSettingsFragment extends BrightcovePlayerFragment impleme
         boolean isOpen;
         ExpandableRelativeLayout relativeLayout;
         switch (v.getId()) {
-            case com.videotomp3.online.R.id.edit_holder:
+            case R.id.edit_holder:
                 isOpen = !this.binding.editInfoLayout.expandableLayout.isExpanded();
                 relativeLayout = this.binding.editInfoLayout.expandableLayout;
                 break;
-            case com.videotomp3.online.R.id.cut_holder:
+            case R.id.cut_holder:
                 isOpen = !this.binding.cutVideoLayout.expandableLayout.isExpanded();
                 relativeLayout = this.binding.cutVideoLayout.expandableLayout;
                 break;
-            case com.videotomp3.online.R.id.save_as_holder:
+            case R.id.save_as_holder:
                 isOpen = !this.binding.saveAsLayout.expandableLayout.isExpanded();
                 relativeLayout = this.binding.saveAsLayout.expandableLayout;
                 break;
@@ -290,7 +290,7 @@ public class ConversionSettingsFragment extends BrightcovePlayerFragment impleme
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
         // 10218 must match the request code checked in onActivityResult.
-        startActivityForResult(Intent.createChooser(intent, getString(com.videotomp3.online.R.string.select_picture)), 10218);
+        startActivityForResult(Intent.createChooser(intent, getString(R.string.select_picture)), 10218);
     }
 
     @Override

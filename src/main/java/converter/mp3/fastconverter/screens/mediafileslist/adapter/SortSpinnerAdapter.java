@@ -58,9 +58,9 @@ public class SortSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
         // A recycled view is reused as it is, and a new one is inflated only when there is nothing
         // to reuse.
         if (convertView == null) {
-            convertView = inflater.inflate(com.videotomp3.online.R.layout.sort_adapter_header_item, null);
+            convertView = inflater.inflate(R.layout.sort_adapter_header_item, null);
         }
-        ((TextView) convertView.findViewById(com.videotomp3.online.R.id.sort_text)).setText(context.getText(com.videotomp3.online.R.string.sort_by) + " " + getSortLabel(position));
+        ((TextView) convertView.findViewById(R.id.sort_text)).setText(context.getText(R.string.sort_by) + " " + getSortLabel(position));
         return convertView;
     }
 
@@ -69,7 +69,7 @@ public class SortSpinnerAdapter extends BaseAdapter implements SpinnerAdapter {
         // BaseAdapter builds the dropdown row through getView, so it uses the same layout, and the
         // prefixed text is then replaced by the bare label.
         View view = super.getDropDownView(position, convertView, parent);
-        ((TextView) view.findViewById(com.videotomp3.online.R.id.sort_text)).setText(getSortLabel(position));
+        ((TextView) view.findViewById(R.id.sort_text)).setText(getSortLabel(position));
         return view;
     }
 }
