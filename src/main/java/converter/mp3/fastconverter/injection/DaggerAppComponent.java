@@ -155,8 +155,8 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private ConversionListModel injectConversionListModel(ConversionListModel instance) {
     ConversionListModelInjector.injectDatabase(instance, databaseProvider.get());
-    ConversionListModelInjector.injectController(instance, daoProvider.get());
-    ConversionListModelInjector.injectDao(instance, converterProvider.get());
+    ConversionListModelInjector.injectRepository(instance, daoProvider.get());
+    ConversionListModelInjector.injectController(instance, converterProvider.get());
     return instance;
   }
 
@@ -177,10 +177,10 @@ public final class DaggerAppComponent implements AppComponent {
   private ConversionSettingsPresenter injectConversionSettingsPresenterImpl(ConversionSettingsPresenter instance) {
     // This presenter pulls six bindings. The first call may build the controller, database and
     // Retrofit client together.
-    ConversionSettingsPresenterInjector.injectDao(instance, converterProvider.get());
+    ConversionSettingsPresenterInjector.injectController(instance, converterProvider.get());
     ConversionSettingsPresenterInjector.injectPreferences(instance, preferencesProvider.get());
     ConversionSettingsPresenterInjector.injectAnalytics(instance, helperProvider.get());
-    ConversionSettingsPresenterInjector.injectOptions(instance, utilsProvider.get());
+    ConversionSettingsPresenterInjector.injectAdTrigger(instance, utilsProvider.get());
     ConversionSettingsPresenterInjector.injectLastFm(instance, lastFmProvider.get());
     ConversionSettingsPresenterInjector.injectCoverArt(instance, storageProvider.get());
     return instance;
@@ -211,7 +211,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private ConversionSettingsViewModel injectConversionSettingsViewModel(ConversionSettingsViewModel instance) {
-    ConversionSettingsViewModelMembersInjector.setPreferences(instance, helperProvider.get());
+    ConversionSettingsViewModelMembersInjector.injectAnalytics(instance, helperProvider.get());
     return instance;
   }
 

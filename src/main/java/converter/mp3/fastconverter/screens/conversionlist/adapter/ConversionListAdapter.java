@@ -131,15 +131,15 @@ public class ConversionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         int itemState = model.getState();
         switch (itemState) {
             // State 0 leaves the status text as the binding set it.
-            case 0:
+            case ConversionTask.STATE_SUCCESS:
                 break;
-            case 1:
+            case ConversionTask.STATE_ERROR:
                 holder.binding.statusText.setText(R.string.Error);
                 break;
-            case 2:
+            case ConversionTask.STATE_PENDING:
                 holder.binding.statusText.setText(R.string.waiting);
                 break;
-            case 3:
+            case ConversionTask.STATE_RUNNING:
                 // Each bind gets a fresh subscriber; any earlier one on this holder is ended
                 // first.
                 progressTracker.updateProgress(model, holder.subscribeProgress());
@@ -212,7 +212,7 @@ public class ConversionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             progressSubscription = new io.reactivex.observers.DisposableObserver() {
                 @Override
                 public void onNext(Object o) {
-                    a((Integer) o);
+                    showProgress((Integer) o);
                 }
 
                 @Override
@@ -225,7 +225,7 @@ public class ConversionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 }
 
-                public void a(Integer value) {
+                public void showProgress(Integer value) {
 
                     binding.progressBar.setProgress(value);
                     // A value of 42 sets the bar to 42 and the text to "42%".

@@ -38,8 +38,8 @@ import java.util.List;
  */
 public class ConversionListModel implements LifecycleObserver, ConversionListPresenter
 {
-    ConversionRepository controller;
-    ConversionController dao;
+    ConversionRepository repository;
+    ConversionController controller;
     AppDatabase database;
 
     private LiveData<List<ConversionTask>> conversions;
@@ -55,11 +55,11 @@ public class ConversionListModel implements LifecycleObserver, ConversionListPre
     {
         this.presenter = presenter;
         // Injection comes first because loadConversions reads database and the adapter is built
-        // with dao.
+        // with controller.
         FastConverter.getComponent().inject(this);
         loadConversions(lifecycleOwner);
         lifecycleOwner.getLifecycle().addObserver(this);
-        adapter = new ConversionListAdapter(dao);
+        adapter = new ConversionListAdapter(controller);
         adapter.setOpenListener(this);
     }
 
@@ -91,7 +91,7 @@ public class ConversionListModel implements LifecycleObserver, ConversionListPre
         adapter.setItems(conversionTasks);
         // Only growth scrolls the view to the top, so a new conversion comes into view; removals
         // keep the scroll position.
-        if (oldSize < conversionTasks.size()) presenter.stop ();
+        if (oldSize < conversionTasks.size()) presenter.scrollToTop();
     }
 
     // Drops finished conversions whose output file no longer exists
@@ -100,7 +100,7 @@ public class ConversionListModel implements LifecycleObserver, ConversionListPre
         List<ConversionTask> toRemove = new ArrayList<>();
         for (ConversionTask task : conversionTasks)
         {
-            if (task != null && task.getState() == 0 && !new File(task.getOutputPath()).exists())
+            if (task != null && task.getState() == ConversionTask.STATE_SUCCESS && !new File(task.getOutputPath()).exists())
                 toRemove.add(task);
         }
         // Rows are dropped from both the database and the in-memory list, so this pass already
@@ -114,23 +114,23 @@ public class ConversionListModel implements LifecycleObserver, ConversionListPre
         return adapter;
     }
 
-    @Override public boolean isItemChecked (int position)
+    @Override public boolean isConverted (int position)
     {
         ConversionTask task = adapter.getItems().get(position);
         // State 0 is the only state the presenter treats as needing the keep-or-delete choice.
-        return task.getState() == 0;
+        return task.getState() == ConversionTask.STATE_SUCCESS;
     }
 
-    @Override public void setItemChecked (int position, boolean keepInPhone)
+    @Override public void removeItem (int position, boolean keepInPhone)
     {
         // A position past the end of the current list is ignored.
         if (position < adapter.getItemCount())
         {
             ConversionTask conversionTask = adapter.getItems().get(position);
-            controller.deleteTask(conversionTask).subscribe();
-            // A state 3 task is also passed to dao.cancel after its row is deleted.
-            if (conversionTask.getState() == 3)
-                dao.cancel(conversionTask);
+            repository.deleteTask(conversionTask).subscribe();
+            // A state 3 task is also passed to controller.cancel after its row is deleted.
+            if (conversionTask.getState() == ConversionTask.STATE_RUNNING)
+                controller.cancel(conversionTask);
             // With keepInPhone true only the list entry goes, and the output file stays on disk.
             if (!keepInPhone && conversionTask.getOutputPath() != null)
                 deleteFile(conversionTask.getOutputPath());
@@ -144,12 +144,12 @@ public class ConversionListModel implements LifecycleObserver, ConversionListPre
         {
             outputFile.delete();
             // A scan is requested only when the file existed before deletion.
-            dao.scanFile(outputPath);
+            controller.scanFile(outputPath);
         }
     }
 
     @Override
-    public void showRemoveDialog (int position)
+    public void restoreItem (int position)
     {
         adapter.notifyItemChanged(position);
     }
@@ -159,7 +159,7 @@ public class ConversionListModel implements LifecycleObserver, ConversionListPre
     {
         int errorMessage;
         // Any state other than 0 shows file_not_converted and opens nothing.
-        if (task.getState() != 0)
+        if (task.getState() != ConversionTask.STATE_SUCCESS)
         {
             errorMessage = R.string.file_not_converted;
         } else
@@ -195,6 +195,6 @@ public class ConversionListModel implements LifecycleObserver, ConversionListPre
         // A copy is passed because refreshConversions removes entries from its argument. Each
         // resume also re-checks the rate-dialog conditions.
         refreshConversions(new ArrayList<>(getConversionAdapter().getItems()));
-        presenter.release();
+        presenter.showRateDialogIfDue();
     }
 }

@@ -50,7 +50,7 @@ public class ConversionSettingsFragment extends BrightcovePlayerFragment impleme
     /**
      * Holds only the file name without directories; it becomes the toolbar title on resume.
      */
-    private String filePath;
+    private String fileName;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -60,7 +60,7 @@ public class ConversionSettingsFragment extends BrightcovePlayerFragment impleme
         String filePath = getArguments().getString("converter.mp3.fastconverter.extra.FILE_PATH", "");
         int duration = getArguments().getInt("converter.mp3.fastconverter.extra.DURATION", 0);
         boolean conversionFromShare = getArguments().getBoolean("com.videotomp3.online.extra.CONVERSION_FROM_SHARE");
-        this.filePath = FileUtils.parseFileName(filePath).getName();
+        this.fileName = FileUtils.parseFileName(filePath).getName();
         // The view model gets the full path; this class keeps only the name.
         this.viewModel = new ConversionSettingsViewModel(this, filePath, duration, conversionFromShare);
         // Registered here so the view model's resume and pause handlers start and stop position
@@ -96,8 +96,8 @@ public class ConversionSettingsFragment extends BrightcovePlayerFragment impleme
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (ConversionSettingsFragmentBinding) DataBindingUtil.inflate(inflater,
-                com.videotomp3.online.R.layout.fragment_conversion_settings, null, false);
+        this.binding = DataBindingUtil.inflate(inflater,
+                R.layout.fragment_conversion_settings, null, false);
         // Order matters: the binding needs the view model before listeners use it, and
         // setupSpinner hands over the adapter that the view model's format checks read.
         this.bindViewModel();
@@ -108,9 +108,9 @@ public class ConversionSettingsFragment extends BrightcovePlayerFragment impleme
         // toggle() inverts each section, so this leaves them collapsed only when the layout
         // inflates them expanded.
         this.collapseAllHolders();
-        // For video files the loading bar runs toward 360 over ten seconds, until the view model
+        // With Last.fm the loading bar runs toward 360 over ten seconds, until the view model
         // replaces the animation.
-        if (viewModel.isVideoFile())
+        if (viewModel.isLastFmMatched())
             animateProgress(360);
         // The base fragment's returned view is not used; the binding root is this fragment's view.
         super.onCreateView(inflater, container, savedInstanceState);
@@ -211,15 +211,15 @@ public class ConversionSettingsFragment extends BrightcovePlayerFragment impleme
         boolean isOpen;
         ExpandableRelativeLayout relativeLayout;
         switch (v.getId()) {
-            case com.videotomp3.online.R.id.edit_holder:
+            case R.id.edit_holder:
                 isOpen = !this.binding.editInfoLayout.expandableLayout.isExpanded();
                 relativeLayout = this.binding.editInfoLayout.expandableLayout;
                 break;
-            case com.videotomp3.online.R.id.cut_holder:
+            case R.id.cut_holder:
                 isOpen = !this.binding.cutVideoLayout.expandableLayout.isExpanded();
                 relativeLayout = this.binding.cutVideoLayout.expandableLayout;
                 break;
-            case com.videotomp3.online.R.id.save_as_holder:
+            case R.id.save_as_holder:
                 isOpen = !this.binding.saveAsLayout.expandableLayout.isExpanded();
                 relativeLayout = this.binding.saveAsLayout.expandableLayout;
                 break;
@@ -290,7 +290,7 @@ public class ConversionSettingsFragment extends BrightcovePlayerFragment impleme
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
         // 10218 must match the request code checked in onActivityResult.
-        startActivityForResult(Intent.createChooser(intent, getString(com.videotomp3.online.R.string.select_picture)), 10218);
+        startActivityForResult(Intent.createChooser(intent, getString(R.string.select_picture)), 10218);
     }
 
     @Override
@@ -319,6 +319,6 @@ public class ConversionSettingsFragment extends BrightcovePlayerFragment impleme
         binding.adView.resume();
         // The preview always comes back paused when the screen resumes.
         this.pauseVideo();
-        ActivityUtils.updateToolbar(getActivity(), filePath, true);
+        ActivityUtils.updateToolbar(getActivity(), fileName, true);
     }
 }

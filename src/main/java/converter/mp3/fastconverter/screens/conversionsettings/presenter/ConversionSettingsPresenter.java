@@ -18,14 +18,14 @@ import converter.mp3.fastconverter.utils.lastfm.TrackTitles;
 
 /**
  * Holds the editing state for one conversion (tags, cut range, cover) and enqueues a
- * ConversionTask when setFormat is called.
+ * ConversionTask when startConversion is called.
  */
 public class ConversionSettingsPresenter implements ConversionSettingsModel
 {
-    ConversionController dao;
+    ConversionController controller;
     SharedPreferences preferences;
     AnalyticsLogger analytics;
-    AdTrigger options;
+    AdTrigger adTrigger;
     LastFmApi lastFm;
     ThumbnailDownloader coverArt;
 
@@ -47,23 +47,23 @@ public class ConversionSettingsPresenter implements ConversionSettingsModel
 
     public ConversionSettingsPresenter (IConversionSettingsViewModel view, String sourcePath, int duration, boolean fromSharing)
     {
-        // Injection must come first, because getFormat reads preferences and options is used
+        // Injection must come first, because getOutputDir reads preferences and adTrigger is used
         // below.
         FastConverter.getComponent().inject(this);
         // The directory at open time is kept so trackConversion can log save_as when it changes.
-        initialDir = getFormat();
+        initialDir = getOutputDir();
         this.view = view;
         this.sourcePath = sourcePath;
         this.fromSharing = fromSharing;
 
         this.title = FileUtils.getBaseName(sourcePath);
-        options.onTrigger();
+        adTrigger.onTrigger();
 
         this.endTime = duration;
         // originalEndTime keeps the full duration for getMaxDuration and isCut, while endTime
         // follows the trim.
         originalEndTime = endTime;
-        // lastFmMatched is set before the lookup, so isVideoFile is true even if the lookup later
+        // lastFmMatched is set before the lookup, so it is true even if the lookup later
         // fails.
         if (TrackTitles.hasExtraInfo(title))
         {
@@ -83,9 +83,9 @@ public class ConversionSettingsPresenter implements ConversionSettingsModel
                     artist = info.getArtist();
                     loadCoverArt(info.getImageUrl());
                 }, throwable -> {
-                    view.onDurationChecked(false);
+                    view.onTrackSearched(false);
                 }, () -> {
-                    view.onDurationChecked(true);
+                    view.onTrackSearched(true);
                     // On a match, title and artist were already replaced in onNext, so the album
                     // query uses the matched values.
                     loadAlbumName();
@@ -100,9 +100,9 @@ public class ConversionSettingsPresenter implements ConversionSettingsModel
                 .subscribe(info -> {
                     album = info.getTitle();
                 }, throwable -> {
-                    view.onAudioPrepared(false);
+                    view.onAlbumLoaded(false);
                 }, () -> {
-                    view.onAudioPrepared(true);
+                    view.onAlbumLoaded(true);
                 }));
     }
 
@@ -110,16 +110,16 @@ public class ConversionSettingsPresenter implements ConversionSettingsModel
     {
         disposables.add(coverArt.downloadThumbnail(coverUrl, FileUtils.getBaseName(sourcePath))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(songInfo -> {
+                .subscribe(path -> {
                     // An empty result means no cover, so coverPath stays null.
-                    coverPath = !songInfo.isEmpty() ? songInfo : null;
-                    view.onVideoPrepared(!songInfo.isEmpty());
+                    coverPath = !path.isEmpty() ? path : null;
+                    view.onCoverLoaded(!path.isEmpty());
                 }, throwable -> {
-                    view.onVideoPrepared(false);
+                    view.onCoverLoaded(false);
                 }));
     }
 
-    @Override public boolean isVideoFile()
+    @Override public boolean isLastFmMatched()
     {
         return lastFmMatched;
     }
@@ -145,15 +145,15 @@ public class ConversionSettingsPresenter implements ConversionSettingsModel
     }
 
     @Override
-    public void setFilePath(String path)
+    public void setOutputDir(String path)
     {
         // Compares against the saved directory before it is overwritten below.
-        analytics.logSaveAs(!path.equals(getFormat()));
+        analytics.logSaveAs(!path.equals(getOutputDir()));
         preferences.edit().putString("converter.mp3.fastconverter.preference.CONVERSION_DIR", path).apply();
     }
 
     @Override
-    public void setFormat(String extension)
+    public void startConversion(String extension)
     {
         // Set first so release keeps the cover file that the queued task uses.
         started = true;
@@ -163,7 +163,7 @@ public class ConversionSettingsPresenter implements ConversionSettingsModel
         // task.
         String metadata = MetadataArgs.build(title, artist, album);
         ConversionTask conversionTask = new ConversionTask(sourcePath, extension, cutStart, endTime, coverPath, metadata);
-        dao.enqueue(conversionTask);
+        controller.enqueue(conversionTask);
     }
 
     private void trackConversion(String format)
@@ -198,7 +198,7 @@ public class ConversionSettingsPresenter implements ConversionSettingsModel
             edited = true;
         }
         // A changed directory is logged but does not set edited.
-        if (initialDir != null && !initialDir.equals(getFormat()))
+        if (initialDir != null && !initialDir.equals(getOutputDir()))
         {
             analytics.logConvertOptions("save_as");
         }
@@ -282,7 +282,7 @@ public class ConversionSettingsPresenter implements ConversionSettingsModel
     /**
      * Returns the saved conversion directory, or an empty string when none is saved.
      */
-    @Override public String getFormat()
+    @Override public String getOutputDir()
     {
         return preferences.getString("converter.mp3.fastconverter.preference.CONVERSION_DIR", "");
     }

@@ -10,32 +10,32 @@ import converter.mp3.fastconverter.utils.lastfm.LastFmApi;
 
 /**
  * Sets the presenter's six package-private dependencies. Its constructor uses preferences and
- * options right after injection, so all of them must be set by then.
+ * adTrigger right after injection, so all of them must be set by then.
  */
 public final class ConversionSettingsPresenterInjector implements dagger.MembersInjector {
-  private javax.inject.Provider<ConversionController> daoProvider;
+  private javax.inject.Provider<ConversionController> controllerProvider;
 
   private javax.inject.Provider<SharedPreferences> preferencesProvider;
 
   private javax.inject.Provider<AnalyticsLogger> analyticsProvider;
 
-  private javax.inject.Provider<AdTrigger> optionsProvider;
+  private javax.inject.Provider<AdTrigger> adTriggerProvider;
 
   private javax.inject.Provider<LastFmApi> lastFmProvider;
 
   private javax.inject.Provider<ThumbnailDownloader> coverArtProvider;
 
   public ConversionSettingsPresenterInjector(
-      javax.inject.Provider<ConversionController> daoProvider,
+      javax.inject.Provider<ConversionController> controllerProvider,
       javax.inject.Provider<SharedPreferences> preferencesProvider,
       javax.inject.Provider<AnalyticsLogger> analyticsProvider,
-      javax.inject.Provider<AdTrigger> optionsProvider,
+      javax.inject.Provider<AdTrigger> adTriggerProvider,
       javax.inject.Provider<LastFmApi> lastFmProvider,
       javax.inject.Provider<ThumbnailDownloader> coverArtProvider) {
-    this.daoProvider = daoProvider;
+    this.controllerProvider = controllerProvider;
     this.preferencesProvider = preferencesProvider;
     this.analyticsProvider = analyticsProvider;
-    this.optionsProvider = optionsProvider;
+    this.adTriggerProvider = adTriggerProvider;
     this.lastFmProvider = lastFmProvider;
     this.coverArtProvider = coverArtProvider;
   }
@@ -49,16 +49,16 @@ public final class ConversionSettingsPresenterInjector implements dagger.Members
    * The order is free, because each call assigns one field and reads none.
    */
   public void injectFields(ConversionSettingsPresenter instance) {
-    injectDao(instance, daoProvider.get());
+    injectController(instance, controllerProvider.get());
     injectPreferences(instance, preferencesProvider.get());
     injectAnalytics(instance, analyticsProvider.get());
-    injectOptions(instance, optionsProvider.get());
+    injectAdTrigger(instance, adTriggerProvider.get());
     injectLastFm(instance, lastFmProvider.get());
     injectCoverArt(instance, coverArtProvider.get());
   }
 
-  public static void injectDao(ConversionSettingsPresenter instance, ConversionController dao) {
-    instance.dao = dao;
+  public static void injectController(ConversionSettingsPresenter instance, ConversionController controller) {
+    instance.controller = controller;
   }
 
   public static void injectPreferences(ConversionSettingsPresenter instance, SharedPreferences preferences) {
@@ -69,8 +69,8 @@ public final class ConversionSettingsPresenterInjector implements dagger.Members
     instance.analytics = analytics;
   }
 
-  public static void injectOptions(ConversionSettingsPresenter instance, AdTrigger options) {
-    instance.options = options;
+  public static void injectAdTrigger(ConversionSettingsPresenter instance, AdTrigger adTrigger) {
+    instance.adTrigger = adTrigger;
   }
 
   public static void injectLastFm(ConversionSettingsPresenter instance, LastFmApi lastFm) {

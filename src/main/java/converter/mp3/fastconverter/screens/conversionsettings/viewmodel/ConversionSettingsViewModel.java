@@ -46,21 +46,21 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
     private DirectoryChooserFragment directoryChooser;
     private int currentPosition = 0;
     /**
-     * ready needs both loaded (audio callback) and prepared (video callback). configured is also
-     * set when the duration check passes.
+     * ready needs both the album and the cover callback to have come. configured is also
+     * set when the track search fails.
      */
-    private boolean ready, configured, loaded, prepared;
+    private boolean ready, configured, albumLoaded, coverLoaded;
     private boolean cutOpen;
     private boolean saveAsOpen;
     private boolean editInfoOpen;
     private int lastProgress = 0;
-    AnalyticsLogger preferences;
+    AnalyticsLogger analytics;
     private CompositeDisposable disposables;
 
     public ConversionSettingsViewModel(ConversionSettingsView view, String filePath, int duration, boolean conversionFromShare) {
         this.view = view;
         this.model = new ConversionSettingsPresenter(this, filePath, duration, conversionFromShare);
-        // preferences stays null until this injection runs, so nothing earlier in the constructor
+        // analytics stays null until this injection runs, so nothing earlier in the constructor
         // may log.
         FastConverter.getComponent().inject(this);
     }
@@ -104,7 +104,7 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
 
     @Override
     public String getFormat() {
-        return model.getFormat();
+        return model.getOutputDir();
     }
 
     @Override
@@ -172,8 +172,8 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
 
     @Override
     public boolean isReadyToConvert() {
-        // isVideoFile is the model's Last.fm match; ready means its cover and album have come.
-        return model.isVideoFile() && ready;
+        // ready means the Last.fm cover and album answers have come.
+        return model.isLastFmMatched() && ready;
     }
 
     @Override
@@ -212,22 +212,22 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
             // The chosen format sits in the adapter's last slot, where onItemSelected keeps the
             // spinner. It is stored lower-case.
             String format = formatAdapter.getFormat(formatAdapter.getCount() - 1);
-            model.setFormat(format.toLowerCase());
+            model.startConversion(format.toLowerCase());
             view.returnToMain();
         }
     }
 
     @Override
-    public void onVideoPrepared(boolean isVideoFile) {
-        if (isVideoFile)
+    public void onCoverLoaded(boolean hasCover) {
+        if (hasCover)
             notifyPropertyChanged(13);
-        prepared = true;
+        coverLoaded = true;
         this.checkReadyState();
     }
 
     private void checkReadyState() {
         // Both callbacks must have arrived, in either order, before the screen counts as ready.
-        if (loaded && prepared) {
+        if (albumLoaded && coverLoaded) {
             ready = true;
             configured = true;
             notifyPropertyChanged(1);
@@ -237,8 +237,8 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
     }
 
     @Override
-    public void onDurationChecked(boolean isVideoTooLong) {
-        if (isVideoTooLong) {
+    public void onTrackSearched(boolean succeeded) {
+        if (succeeded) {
             notifyPropertyChanged(12);
             notifyPropertyChanged(11);
             // Keeps the loading bar running rather than completing it.
@@ -251,29 +251,29 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
     }
 
     @Override
-    public void onAudioPrepared(boolean prepared) {
-        if (prepared)
+    public void onAlbumLoaded(boolean succeeded) {
+        if (succeeded)
             notifyPropertyChanged(10);
-        loaded = true;
+        albumLoaded = true;
         this.checkReadyState();
     }
 
     @Override
-    public boolean isVideoFile() {
-        return model.isVideoFile();
+    public boolean isLastFmMatched() {
+        return model.isLastFmMatched();
     }
 
     @Override
     public boolean isPlayerReady() {
-        // Non-video files never wait for configuration.
-        return configured || !model.isVideoFile();
+        // Titles not looked up on Last.fm never wait for configuration.
+        return configured || !model.isLastFmMatched();
     }
 
     @Override
     public void showDirectoryChooser(FragmentManager fragmentManager) {
         directoryChooser = DirectoryChooserFragment.newInstance(DirectoryChooserConfig.builder()
                 .newDirectoryName("Fast converter files")
-                .initialDirectory(model.getFormat())
+                .initialDirectory(model.getOutputDir())
                 .allowNewDirectoryNameModification(true)
                 .build());
         // Both onSelectDirectory and onCancelChooser dismiss the chooser.
@@ -288,14 +288,14 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
 
     @Override
     public void clearPicture(View view) {
-        clearTagPicture();
+        logPictureEdited();
         model.setPicture(null);
         notifyPropertyChanged(13);
     }
 
     @Override
     public void loadFile(Context context, Uri uri) {
-        clearTagPicture();
+        logPictureEdited();
         ensureDisposable();
 
         // The container is disposed in onPause, so a picture still loading then is never applied.
@@ -356,7 +356,7 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
                 break;
         }
         // Each section's open state is saved under its own key; unknown ids save nothing.
-        if (pref != null) preferences.saveState(pref, isOpen);
+        if (pref != null) analytics.saveState(pref, isOpen);
     }
 
     private boolean isPastEnd(int videoPosition) {
@@ -384,11 +384,11 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
                 break;
         }
         if (pref != null)
-            preferences.logTagEdited(pref);
+            analytics.logTagEdited(pref);
     }
 
-    private void clearTagPicture() {
-        preferences.logTagEdited("picture");
+    private void logPictureEdited() {
+        analytics.logTagEdited("picture");
     }
 
     @Override
@@ -421,7 +421,7 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
 
     @Override
     public void onSelectDirectory(String absolutePath) {
-        model.setFilePath(absolutePath);
+        model.setOutputDir(absolutePath);
         notifyPropertyChanged(22);
         this.dismissChooser();
     }
@@ -429,7 +429,7 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
     @Override
     public void onCancelChooser() {
         this.dismissChooser();
-        preferences.logDirectoryChosen(false);
+        analytics.logDirectoryChosen(false);
     }
 
     @Override

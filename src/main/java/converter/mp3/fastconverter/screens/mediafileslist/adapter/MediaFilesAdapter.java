@@ -25,7 +25,7 @@ import java.util.List;
 
 public class MediaFilesAdapter extends RecyclerView.Adapter<MediaFilesAdapter.MediaFileViewHolder> {
 
-    private static final String TAG = "converter.mp3.fastconverter.screens.mediafileslist.a.a";
+    private static final String TAG = "MediaFilesAdapter";
     private List<ConversionTask> items = new ArrayList<>();
     private final Object lock = new Object();
     private MediaFileClickListener listener;
@@ -160,9 +160,9 @@ public class MediaFilesAdapter extends RecyclerView.Adapter<MediaFilesAdapter.Me
 
         private boolean ascending = false;
 
-        SortComparator(int param) {
+        SortComparator(int sortOrder) {
             // Only 0 selects name order, and any other value selects bitrate order.
-            ascending = param == 0;
+            ascending = sortOrder == 0;
         }
 
         @Override
