@@ -2,7 +2,7 @@
 package com.garvivo.android.gms.internal;
 
 /**
- * One instance of each for the process: every asn registers with e(), and f() reads the flags.
+ * One instance of each for the process: every Flag registers with e(), and f() reads the flags.
  */
 final class apr {
     private static final asv flagsConstants = new asv();

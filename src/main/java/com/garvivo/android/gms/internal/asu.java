@@ -11,9 +11,9 @@ import org.json.JSONObject;
 
 @bfm
 public final class asu {
-   private final Collection<asn<?>> a = new ArrayList<>();
-   private final Collection<asn<String>> b = new ArrayList<>();
-   private final Collection<asn<String>> c = new ArrayList<>();
+   private final Collection<Flag<?>> a = new ArrayList<>();
+   private final Collection<Flag<String>> b = new ArrayList<>();
+   private final Collection<Flag<String>> c = new ArrayList<>();
 
    /**
     * Starts from a()'s list, so the values from b come before those from c. Null values are left
@@ -21,10 +21,10 @@ public final class asu {
     */
    public final List<String> b() {
       List<String> values = this.a();
-      Iterator<asn<String>> iterator = this.c.iterator();
+      Iterator<Flag<String>> iterator = this.c.iterator();
 
       while(iterator.hasNext()) {
-         asn<String> flag = iterator.next();
+         Flag<String> flag = iterator.next();
          String value = apr.f().a(flag);
          if(value != null) {
             values.add(value);
@@ -39,10 +39,10 @@ public final class asu {
     */
    public final List<String> a() {
       List<String> values = new ArrayList<>();
-      Iterator<asn<String>> iterator = this.b.iterator();
+      Iterator<Flag<String>> iterator = this.b.iterator();
 
       while(iterator.hasNext()) {
-         asn<String> flag = iterator.next();
+         Flag<String> flag = iterator.next();
          String value = apr.f().a(flag);
          if(value != null) {
             values.add(value);
@@ -52,27 +52,27 @@ public final class asu {
       return values;
    }
 
-   public final void a(asn appList) {
+   public final void a(Flag appList) {
       this.a.add(appList);
    }
 
-   public final void b(asn<String> flag) {
+   public final void b(Flag<String> flag) {
       this.b.add(flag);
    }
 
-   public final void c(asn<String> flag) {
+   public final void c(Flag<String> flag) {
       this.c.add(flag);
    }
 
    public final void a(SharedPreferences.Editor editor, int source, JSONObject json) {
-      Iterator<asn<?>> iterator = this.a.iterator();
+      Iterator<Flag<?>> iterator = this.a.iterator();
 
       while(iterator.hasNext()) {
-         asn<?> flag = iterator.next();
+         Flag<?> flag = iterator.next();
          // Only flags with id 1 are copied from the JSON. A key missing from the JSON writes that
          // flag's default.
          if(flag.c() == 1) {
-            ((asn)flag).a(editor, flag.a(json));
+            ((Flag)flag).a(editor, flag.a(json));
          }
       }
 

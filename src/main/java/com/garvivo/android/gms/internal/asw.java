@@ -60,7 +60,7 @@ public final class asw {
    /**
     * Waits up to 5000 ms for the first initialization attempt to finish, and throws if none has.
     */
-   public final <T> T a(asn<T> flag) {
+   public final <T> T a(Flag<T> flag) {
       if(!this.b.block(5000L)) {
          throw new IllegalStateException("Flags.initialize() was not called!");
       } else {

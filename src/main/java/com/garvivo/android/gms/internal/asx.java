@@ -3,10 +3,10 @@ package com.garvivo.android.gms.internal;
 import java.util.concurrent.Callable;
 
 final class asx implements Callable {
-   private asn a;
+   private Flag a;
    private asw b;
 
-   asx(asw flags, asn flag) {
+   asx(asw flags, Flag flag) {
       this.b = flags;
       this.a = flag;
    }

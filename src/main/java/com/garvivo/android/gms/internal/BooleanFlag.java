@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import org.json.JSONObject;
 
-final class aso extends asn {
-   aso(int flagId, String key, Boolean defaultValue) {
+final class BooleanFlag extends Flag {
+   BooleanFlag(int flagId, String key, Boolean defaultValue) {
       super(flagId, key, defaultValue);
    }
 

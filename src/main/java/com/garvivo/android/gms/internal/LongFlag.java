@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import org.json.JSONObject;
 
-final class asr extends asn {
-   asr(int flagId, String key, Long defaultValue) {
+final class LongFlag extends Flag {
+   LongFlag(int flagId, String key, Long defaultValue) {
       super(flagId, key, defaultValue);
    }
 

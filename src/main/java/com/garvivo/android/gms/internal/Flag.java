@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import org.json.JSONObject;
 
 @bfm
-public abstract class asn<T> {
+public abstract class Flag<T> {
    private final T c;
    private final int a;
    private final String b;
@@ -14,7 +14,7 @@ public abstract class asn<T> {
     * Every flag is passed to apr.e().a when constructed, including those made by the factory
     * methods below.
     */
-   asn(int flagId, String key, T defaultValue) {
+   Flag(int flagId, String key, T defaultValue) {
       this.a = flagId;
       this.b = key;
       this.c = defaultValue;
@@ -24,37 +24,37 @@ public abstract class asn<T> {
    /**
     * Its default is null. Besides the constructor's call, it is also passed to apr.e().b.
     */
-   public static asn<String> a(int flagId, String key) {
-      asn<String> flag = a(flagId, key, (String)null);
+   public static Flag<String> a(int flagId, String key) {
+      Flag<String> flag = a(flagId, key, (String)null);
       apr.e().b(flag);
       return flag;
    }
 
-   public static asn<Float> a(int flagId, String key, float defaultValue) {
-      return new ass(flagId, key, Float.valueOf(defaultValue));
+   public static Flag<Float> a(int flagId, String key, float defaultValue) {
+      return new FloatFlag(flagId, key, Float.valueOf(defaultValue));
    }
 
-   public static asn<Integer> a(int flagId, String key, int defaultValue) {
-      return new asp(flagId, key, Integer.valueOf(defaultValue));
+   public static Flag<Integer> a(int flagId, String key, int defaultValue) {
+      return new IntegerFlag(flagId, key, Integer.valueOf(defaultValue));
    }
 
-   public static asn<Long> a(int flagId, String key, long defaultValue) {
-      return new asr(flagId, key, Long.valueOf(defaultValue));
+   public static Flag<Long> a(int flagId, String key, long defaultValue) {
+      return new LongFlag(flagId, key, Long.valueOf(defaultValue));
    }
 
-   public static asn<Boolean> a(int flagId, String key, Boolean defaultValue) {
-      return new aso(flagId, key, defaultValue);
+   public static Flag<Boolean> a(int flagId, String key, Boolean defaultValue) {
+      return new BooleanFlag(flagId, key, defaultValue);
    }
 
-   public static asn<String> a(int flagId, String key, String defaultValue) {
-      return new ast(flagId, key, defaultValue);
+   public static Flag<String> a(int flagId, String key, String defaultValue) {
+      return new StringFlag(flagId, key, defaultValue);
    }
 
    /**
     * Its default is null. Besides the constructor's call, it is also passed to apr.e().c.
     */
-   public static asn<String> b(int flagId, String key) {
-      asn<String> flag = a(flagId, key, (String)null);
+   public static Flag<String> b(int flagId, String key) {
+      Flag<String> flag = a(flagId, key, (String)null);
       apr.e().c(flag);
       return flag;
    }

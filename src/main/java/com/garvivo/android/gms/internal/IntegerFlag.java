@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import org.json.JSONObject;
 
-final class asp extends asn {
-   asp(int flagId, String key, Integer defaultValue) {
+final class IntegerFlag extends Flag {
+   IntegerFlag(int flagId, String key, Integer defaultValue) {
       super(flagId, key, defaultValue);
    }
 

@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import org.json.JSONObject;
 
-final class ast extends asn {
-   ast(int flagId, String key, String defaultValue) {
+final class StringFlag extends Flag {
+   StringFlag(int flagId, String key, String defaultValue) {
       super(flagId, key, defaultValue);
    }
 

@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import org.json.JSONObject;
 
-final class ass extends asn {
-   ass(int flagId, String key, Float defaultValue) {
+final class FloatFlag extends Flag {
+   FloatFlag(int flagId, String key, Float defaultValue) {
       super(flagId, key, defaultValue);
    }
 
