@@ -9,7 +9,7 @@ public final class s {
 
     /**
      * The context of the Google Play services package. That package is not installed here, so
-     * this is null, which asw answers with the application context.
+     * this is null, which Flags answers with the application context.
      */
     public static Context c(Context context) {
         return null;

@@ -5,22 +5,22 @@ package com.garvivo.android.gms.internal;
  * One instance of each for the process: every Flag registers with e(), and f() reads the flags.
  */
 final class apr {
-    private static final asv flagsConstants = new asv();
-    private static final asu flagRegistry = new asu();
-    private static final asw flags = new asw();
+    private static final FlagsConstants flagsConstants = new FlagsConstants();
+    private static final FlagRegistry flagRegistry = new FlagRegistry();
+    private static final Flags flags = new Flags();
 
     private apr() {
     }
 
-    static asv d() {
+    static FlagsConstants d() {
         return flagsConstants;
     }
 
-    static asu e() {
+    static FlagRegistry e() {
         return flagRegistry;
     }
 
-    static asw f() {
+    static Flags f() {
         return flags;
     }
 }

@@ -4,15 +4,15 @@ import java.util.concurrent.Callable;
 
 final class asx implements Callable {
    private Flag a;
-   private asw b;
+   private Flags b;
 
-   asx(asw flags, Flag flag) {
+   asx(Flags flags, Flag flag) {
       this.b = flags;
       this.a = flag;
    }
 
    /**
-    * Reads the flag from the preferences of the asw it was built with.
+    * Reads the flag from the preferences of the Flags it was built with.
     */
    public final Object call() {
       return this.a.a(this.b.d);

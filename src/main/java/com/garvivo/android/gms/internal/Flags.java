@@ -7,7 +7,7 @@ import android.os.ConditionVariable;
 import com.garvivo.android.gms.common.s;
 
 @bfm
-public final class asw {
+public final class Flags {
    private Context e;
    private final Object a = new Object();
    SharedPreferences d = null;

@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 @bfm
-public final class asu {
+public final class FlagRegistry {
    private final Collection<Flag<?>> a = new ArrayList<>();
    private final Collection<Flag<String>> b = new ArrayList<>();
    private final Collection<Flag<String>> c = new ArrayList<>();

@@ -1,5 +1,5 @@
 package com.garvivo.android.gms.internal;
 
 @bfm
-public final class asv {
+public final class FlagsConstants {
 }
