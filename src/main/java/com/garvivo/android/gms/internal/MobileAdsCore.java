@@ -14,9 +14,9 @@ public final class MobileAdsCore {
      */
     private final AdApi clientApi = new AdApi(new RemoteAdManagerCreator(), new RemoteAdLoaderBuilderCreator(), new RemoteMobileAdsSettingsCreator(), new NativeViewDelegateCreator(), new RemoteRewardedVideoAdCreator(), new RemoteAdOverlayCreator(), new NativeViewHolderDelegateCreator());
     private final String version = ClientUtil.getVersionString();
-    private final FlagRegistry settings = new FlagRegistry();
-    private final FlagsConstants connectionState = new FlagsConstants();
-    private final Flags platformState = new Flags();
+    private final FlagRegistry flagRegistry = new FlagRegistry();
+    private final FlagsConstants flagsConstants = new FlagsConstants();
+    private final Flags flags = new Flags();
 
     static {
     	 // Built in the static initializer, so the instance exists before any getter can run. It
@@ -42,16 +42,16 @@ public final class MobileAdsCore {
         return getInstance().version;
     }
 
-    public static FlagsConstants getConnectionState() {
-        return getInstance().connectionState;
+    public static FlagsConstants getFlagsConstants() {
+        return getInstance().flagsConstants;
     }
 
-    public static FlagRegistry getSettings() {
-        return getInstance().settings;
+    public static FlagRegistry getFlagRegistry() {
+        return getInstance().flagRegistry;
     }
 
-    public static Flags getPlatformState() {
-        return getInstance().platformState;
+    public static Flags getFlags() {
+        return getInstance().flags;
     }
 
     /**
