@@ -11,22 +11,22 @@ public abstract class Flag<T> {
    private final String b;
 
    /**
-    * Every flag is passed to apr.e().a when constructed, including those made by the factory
+    * Every flag is passed to FlagRegistry.a when constructed, including those made by the factory
     * methods below.
     */
    Flag(int flagId, String key, T defaultValue) {
       this.a = flagId;
       this.b = key;
       this.c = defaultValue;
-      apr.e().a(this);
+      MobileAdsCore.getFlagRegistry().a(this);
    }
 
    /**
-    * Its default is null. Besides the constructor's call, it is also passed to apr.e().b.
+    * Its default is null. Besides the constructor's call, it is also passed to FlagRegistry.b.
     */
    public static Flag<String> a(int flagId, String key) {
       Flag<String> flag = a(flagId, key, (String)null);
-      apr.e().b(flag);
+      MobileAdsCore.getFlagRegistry().b(flag);
       return flag;
    }
 
@@ -51,11 +51,11 @@ public abstract class Flag<T> {
    }
 
    /**
-    * Its default is null. Besides the constructor's call, it is also passed to apr.e().c.
+    * Its default is null. Besides the constructor's call, it is also passed to FlagRegistry.c.
     */
    public static Flag<String> b(int flagId, String key) {
       Flag<String> flag = a(flagId, key, (String)null);
-      apr.e().c(flag);
+      MobileAdsCore.getFlagRegistry().c(flag);
       return flag;
    }
 

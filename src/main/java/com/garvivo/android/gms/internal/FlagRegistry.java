@@ -25,7 +25,7 @@ public final class FlagRegistry {
 
       while(iterator.hasNext()) {
          Flag<String> flag = iterator.next();
-         String value = apr.f().a(flag);
+         String value = MobileAdsCore.getFlags().a(flag);
          if(value != null) {
             values.add(value);
          }
@@ -43,7 +43,7 @@ public final class FlagRegistry {
 
       while(iterator.hasNext()) {
          Flag<String> flag = iterator.next();
-         String value = apr.f().a(flag);
+         String value = MobileAdsCore.getFlags().a(flag);
          if(value != null) {
             values.add(value);
          }

@@ -45,7 +45,7 @@ public final class Flags {
                      return;
                   }
 
-                  apr.d();
+                  MobileAdsCore.getFlagsConstants();
                   this.d = preferencesContext.getSharedPreferences("google_ads_flags", 0);
                   this.c = true;
                } finally {

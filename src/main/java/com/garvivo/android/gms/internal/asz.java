@@ -12,10 +12,10 @@ final class asz implements Callable {
    }
 
    /**
-    * Passes the context to apr.f().a. The null result has no meaning.
+    * Passes the context to Flags.a. The null result has no meaning.
     */
    public final Object call() throws Exception {
-      apr.f().a(this.a);
+      MobileAdsCore.getFlags().a(this.a);
       return null;
    }
 }
