@@ -11,14 +11,14 @@ public abstract class Flag<T> {
    private final String b;
 
    /**
-    * Every flag is passed to FlagRegistry.a when constructed, including those made by the factory
+    * Every flag registers itself when constructed, including those made by the factory
     * methods below.
     */
    Flag(int flagId, String key, T defaultValue) {
       this.a = flagId;
       this.b = key;
       this.c = defaultValue;
-      MobileAdsCore.getFlagRegistry().a(this);
+      MobileAdsCore.getFlagRegistry().register(this);
    }
 
    /**

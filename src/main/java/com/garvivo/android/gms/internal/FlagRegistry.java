@@ -25,7 +25,7 @@ public final class FlagRegistry {
 
       while(iterator.hasNext()) {
          Flag<String> flag = iterator.next();
-         String value = MobileAdsCore.getFlags().a(flag);
+         String value = MobileAdsCore.getFlags().getValue(flag);
          if(value != null) {
             values.add(value);
          }
@@ -43,7 +43,7 @@ public final class FlagRegistry {
 
       while(iterator.hasNext()) {
          Flag<String> flag = iterator.next();
-         String value = MobileAdsCore.getFlags().a(flag);
+         String value = MobileAdsCore.getFlags().getValue(flag);
          if(value != null) {
             values.add(value);
          }
@@ -52,8 +52,8 @@ public final class FlagRegistry {
       return values;
    }
 
-   public final void a(Flag appList) {
-      this.a.add(appList);
+   public final void register(Flag flag) {
+      this.a.add(flag);
    }
 
    public final void b(Flag<String> flag) {

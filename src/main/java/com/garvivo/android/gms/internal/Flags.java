@@ -18,7 +18,7 @@ public final class Flags {
     * Runs once. After success the volatile c lets callers skip the lock. If no context is found, c
     * stays false and a later call retries.
     */
-   public final void a(Context sourceContext) {
+   public final void initialize(Context sourceContext) {
       if(!this.c) {
          synchronized(this.a) {
             if(!this.c) {
@@ -60,7 +60,7 @@ public final class Flags {
    /**
     * Waits up to 5000 ms for the first initialization attempt to finish, and throws if none has.
     */
-   public final <T> T a(Flag<T> flag) {
+   public final <T> T getValue(Flag<T> flag) {
       if(!this.b.block(5000L)) {
          throw new IllegalStateException("Flags.initialize() was not called!");
       } else {

@@ -12,10 +12,10 @@ final class asz implements Callable {
    }
 
    /**
-    * Passes the context to Flags.a. The null result has no meaning.
+    * Passes the context to Flags.initialize. The null result has no meaning.
     */
    public final Object call() throws Exception {
-      MobileAdsCore.getFlags().a(this.a);
+      MobileAdsCore.getFlags().initialize(this.a);
       return null;
    }
 }
