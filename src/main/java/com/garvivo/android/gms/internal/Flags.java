@@ -75,7 +75,7 @@ public final class Flags {
             }
          }
 
-         return (T) iv.a(this.e, new asx(this, flag));
+         return (T) TaskRunner.run(this.e, new FlagValueReader(this, flag));
       }
    }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import java.util.concurrent.Callable;
 
-final class asz implements Callable {
+final class FlagsInitializer implements Callable {
    private Context a;
 
-   asz(Context context) {
+   FlagsInitializer(Context context) {
       this.a = context;
    }
 

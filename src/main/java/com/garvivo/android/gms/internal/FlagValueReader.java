@@ -2,11 +2,11 @@ package com.garvivo.android.gms.internal;
 
 import java.util.concurrent.Callable;
 
-final class asx implements Callable {
+final class FlagValueReader implements Callable {
    private Flag a;
    private Flags b;
 
-   asx(Flags flags, Flag flag) {
+   FlagValueReader(Flags flags, Flag flag) {
       this.b = flags;
       this.a = flag;
    }
