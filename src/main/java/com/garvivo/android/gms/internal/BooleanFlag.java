@@ -13,16 +13,16 @@ final class BooleanFlag extends Flag {
     * Falls back to the flag default when the key is absent.
     */
    public final Object a(SharedPreferences preferences) {
-      return Boolean.valueOf(preferences.getBoolean(this.a(), ((Boolean)this.b()).booleanValue()));
+      return Boolean.valueOf(preferences.getBoolean(this.getKey(), ((Boolean)this.getDefaultValue()).booleanValue()));
    }
 
    public final Object a(JSONObject json) {
       // A JSON value that cannot be turned into a boolean also yields the default.
-      return Boolean.valueOf(json.optBoolean(this.a(), ((Boolean)this.b()).booleanValue()));
+      return Boolean.valueOf(json.optBoolean(this.getKey(), ((Boolean)this.getDefaultValue()).booleanValue()));
    }
 
    public final void a(SharedPreferences.Editor editor, Object value) {
       Boolean flagValue = (Boolean)value;
-      editor.putBoolean(this.a(), flagValue.booleanValue());
+      editor.putBoolean(this.getKey(), flagValue.booleanValue());
    }
 }

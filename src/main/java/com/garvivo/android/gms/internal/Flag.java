@@ -63,17 +63,17 @@ public abstract class Flag<T> {
 
    protected abstract T a(JSONObject json);
 
-   public final String a() {
+   public final String getKey() {
       return this.b;
    }
 
    public abstract void a(SharedPreferences.Editor editor, T value);
 
-   public final T b() {
+   public final T getDefaultValue() {
       return this.c;
    }
 
-   public final int c() {
+   public final int getFlagId() {
       return this.a;
    }
 }

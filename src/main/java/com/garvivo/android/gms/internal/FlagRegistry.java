@@ -71,7 +71,7 @@ public final class FlagRegistry {
          Flag<?> flag = iterator.next();
          // Only flags with id 1 are copied from the JSON. A key missing from the JSON writes that
          // flag's default.
-         if(flag.c() == 1) {
+         if(flag.getFlagId() == 1) {
             ((Flag)flag).a(editor, flag.a(json));
          }
       }

@@ -70,7 +70,7 @@ public final class Flags {
                // Checked again under the lock because initialization may finish between the two
                // checks.
                if(!this.c || this.d == null) {
-                  return flag.b();
+                  return flag.getDefaultValue();
                }
             }
          }

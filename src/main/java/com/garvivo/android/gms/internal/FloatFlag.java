@@ -10,17 +10,17 @@ final class FloatFlag extends Flag {
    }
 
    public final Object a(SharedPreferences preferences) {
-      return Float.valueOf(preferences.getFloat(this.a(), ((Float)this.b()).floatValue()));
+      return Float.valueOf(preferences.getFloat(this.getKey(), ((Float)this.getDefaultValue()).floatValue()));
    }
 
    public final Object a(JSONObject json) {
       // JSON has no float getter, so the value is read as a double and narrowed. For example, 0.1
       // becomes about 0.100000001.
-      return Float.valueOf((float)json.optDouble(this.a(), (double)((Float)this.b()).floatValue()));
+      return Float.valueOf((float)json.optDouble(this.getKey(), (double)((Float)this.getDefaultValue()).floatValue()));
    }
 
    public final void a(SharedPreferences.Editor editor, Object value) {
       Float flagValue = (Float)value;
-      editor.putFloat(this.a(), flagValue.floatValue());
+      editor.putFloat(this.getKey(), flagValue.floatValue());
    }
 }

@@ -10,7 +10,7 @@ final class IntegerFlag extends Flag {
    }
 
    public final Object a(SharedPreferences preferences) {
-      return Integer.valueOf(preferences.getInt(this.a(), ((Integer)this.b()).intValue()));
+      return Integer.valueOf(preferences.getInt(this.getKey(), ((Integer)this.getDefaultValue()).intValue()));
    }
 
    /**
@@ -18,11 +18,11 @@ final class IntegerFlag extends Flag {
     * else gives the default.
     */
    public final Object a(JSONObject json) {
-      return Integer.valueOf(json.optInt(this.a(), ((Integer)this.b()).intValue()));
+      return Integer.valueOf(json.optInt(this.getKey(), ((Integer)this.getDefaultValue()).intValue()));
    }
 
    public final void a(SharedPreferences.Editor editor, Object value) {
       Integer flagValue = (Integer)value;
-      editor.putInt(this.a(), flagValue.intValue());
+      editor.putInt(this.getKey(), flagValue.intValue());
    }
 }

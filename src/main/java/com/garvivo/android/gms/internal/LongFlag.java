@@ -10,17 +10,17 @@ final class LongFlag extends Flag {
    }
 
    public final Object a(SharedPreferences preferences) {
-      return Long.valueOf(preferences.getLong(this.a(), ((Long)this.b()).longValue()));
+      return Long.valueOf(preferences.getLong(this.getKey(), ((Long)this.getDefaultValue()).longValue()));
    }
 
    public final Object a(JSONObject json) {
       // optLong coerces numbers and numeric strings, truncating fractions. A missing or unparsable
       // value yields the default.
-      return Long.valueOf(json.optLong(this.a(), ((Long)this.b()).longValue()));
+      return Long.valueOf(json.optLong(this.getKey(), ((Long)this.getDefaultValue()).longValue()));
    }
 
    public final void a(SharedPreferences.Editor editor, Object value) {
       Long flagValue = (Long)value;
-      editor.putLong(this.a(), flagValue.longValue());
+      editor.putLong(this.getKey(), flagValue.longValue());
    }
 }

@@ -10,17 +10,17 @@ final class StringFlag extends Flag {
    }
 
    public final Object a(SharedPreferences preferences) {
-      return preferences.getString(this.a(), (String)this.b());
+      return preferences.getString(this.getKey(), (String)this.getDefaultValue());
    }
 
    public final Object a(JSONObject json) {
       // Falls back to the default only when the key is absent. Present values of any type are
       // turned into text.
-      return json.optString(this.a(), (String)this.b());
+      return json.optString(this.getKey(), (String)this.getDefaultValue());
    }
 
    public final void a(SharedPreferences.Editor editor, Object value) {
       String flagValue = (String)value;
-      editor.putString(this.a(), flagValue);
+      editor.putString(this.getKey(), flagValue);
    }
 }
