@@ -12,16 +12,16 @@ final class BooleanFlag extends Flag {
    /**
     * Falls back to the flag default when the key is absent.
     */
-   public final Object a(SharedPreferences preferences) {
+   public final Object read(SharedPreferences preferences) {
       return Boolean.valueOf(preferences.getBoolean(this.getKey(), ((Boolean)this.getDefaultValue()).booleanValue()));
    }
 
-   public final Object a(JSONObject json) {
+   public final Object read(JSONObject json) {
       // A JSON value that cannot be turned into a boolean also yields the default.
       return Boolean.valueOf(json.optBoolean(this.getKey(), ((Boolean)this.getDefaultValue()).booleanValue()));
    }
 
-   public final void a(SharedPreferences.Editor editor, Object value) {
+   public final void write(SharedPreferences.Editor editor, Object value) {
       Boolean flagValue = (Boolean)value;
       editor.putBoolean(this.getKey(), flagValue.booleanValue());
    }

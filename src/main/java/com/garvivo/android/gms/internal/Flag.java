@@ -59,15 +59,15 @@ public abstract class Flag<T> {
       return flag;
    }
 
-   protected abstract T a(SharedPreferences preferences);
+   protected abstract T read(SharedPreferences preferences);
 
-   protected abstract T a(JSONObject json);
+   protected abstract T read(JSONObject json);
 
    public final String getKey() {
       return this.b;
    }
 
-   public abstract void a(SharedPreferences.Editor editor, T value);
+   public abstract void write(SharedPreferences.Editor editor, T value);
 
    public final T getDefaultValue() {
       return this.c;

@@ -72,7 +72,7 @@ public final class FlagRegistry {
          // Only flags with id 1 are copied from the JSON. A key missing from the JSON writes that
          // flag's default.
          if(flag.getFlagId() == 1) {
-            ((Flag)flag).a(editor, flag.a(json));
+            ((Flag)flag).write(editor, flag.read(json));
          }
       }
 

@@ -9,7 +9,7 @@ final class IntegerFlag extends Flag {
       super(flagId, key, defaultValue);
    }
 
-   public final Object a(SharedPreferences preferences) {
+   public final Object read(SharedPreferences preferences) {
       return Integer.valueOf(preferences.getInt(this.getKey(), ((Integer)this.getDefaultValue()).intValue()));
    }
 
@@ -17,11 +17,11 @@ final class IntegerFlag extends Flag {
     * optInt coerces numbers and numeric strings, truncating fractions, so 2.9 becomes 2. Anything
     * else gives the default.
     */
-   public final Object a(JSONObject json) {
+   public final Object read(JSONObject json) {
       return Integer.valueOf(json.optInt(this.getKey(), ((Integer)this.getDefaultValue()).intValue()));
    }
 
-   public final void a(SharedPreferences.Editor editor, Object value) {
+   public final void write(SharedPreferences.Editor editor, Object value) {
       Integer flagValue = (Integer)value;
       editor.putInt(this.getKey(), flagValue.intValue());
    }

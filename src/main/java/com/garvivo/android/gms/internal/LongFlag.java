@@ -9,17 +9,17 @@ final class LongFlag extends Flag {
       super(flagId, key, defaultValue);
    }
 
-   public final Object a(SharedPreferences preferences) {
+   public final Object read(SharedPreferences preferences) {
       return Long.valueOf(preferences.getLong(this.getKey(), ((Long)this.getDefaultValue()).longValue()));
    }
 
-   public final Object a(JSONObject json) {
+   public final Object read(JSONObject json) {
       // optLong coerces numbers and numeric strings, truncating fractions. A missing or unparsable
       // value yields the default.
       return Long.valueOf(json.optLong(this.getKey(), ((Long)this.getDefaultValue()).longValue()));
    }
 
-   public final void a(SharedPreferences.Editor editor, Object value) {
+   public final void write(SharedPreferences.Editor editor, Object value) {
       Long flagValue = (Long)value;
       editor.putLong(this.getKey(), flagValue.longValue());
    }

@@ -9,17 +9,17 @@ final class StringFlag extends Flag {
       super(flagId, key, defaultValue);
    }
 
-   public final Object a(SharedPreferences preferences) {
+   public final Object read(SharedPreferences preferences) {
       return preferences.getString(this.getKey(), (String)this.getDefaultValue());
    }
 
-   public final Object a(JSONObject json) {
+   public final Object read(JSONObject json) {
       // Falls back to the default only when the key is absent. Present values of any type are
       // turned into text.
       return json.optString(this.getKey(), (String)this.getDefaultValue());
    }
 
-   public final void a(SharedPreferences.Editor editor, Object value) {
+   public final void write(SharedPreferences.Editor editor, Object value) {
       String flagValue = (String)value;
       editor.putString(this.getKey(), flagValue);
    }
