@@ -16,7 +16,7 @@ final class FloatFlag extends Flag {
    public final Object read(JSONObject json) {
       // JSON has no float getter, so the value is read as a double and narrowed. For example, 0.1
       // becomes about 0.100000001.
-      return Float.valueOf((float)json.optDouble(this.getKey(), (double)((Float)this.getDefaultValue()).floatValue()));
+      return Float.valueOf((float)json.optDouble(this.getKey(), ((Float)this.getDefaultValue()).floatValue()));
    }
 
    public final void write(SharedPreferences.Editor editor, Object value) {
