@@ -27,7 +27,7 @@ final class MobileAdsSettingsCreator extends AdApi.CreationTask {
             return settingManager;
         }
         this.adApi.reportFallback(this.context, "mobile_ads_settings");
-        return new asa();
+        return new InertMobileAdsSettingManager();
     }
 
     @Override
