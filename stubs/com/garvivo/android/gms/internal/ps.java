@@ -4,7 +4,7 @@ package com.garvivo.android.gms.internal;
 import android.os.Parcel;
 
 /**
- * Writes the tagged-field format that ParcelReader and pq read: a header of id and size per field,
+ * Writes the tagged-field format that ParcelReader reads: a header of id and size per field,
  * inside an object header of id 0x4F45 whose size is filled in when the object is finished.
  */
 public final class ps {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 public final class ase implements Parcelable.Creator {
    public final Object createFromParcel(Parcel parcel) {
-      int end = pq.a(parcel);
+      int end = ParcelReader.validateObjectHeader(parcel);
       String text = null;
 
       // Reads fields up to the end given by the header. The low 16 bits of each header are the
@@ -14,14 +14,14 @@ public final class ase implements Parcelable.Creator {
          int header = parcel.readInt();
          switch(65535 & header) {
          case 15:
-            text = pq.j(parcel, header);
+            text = ParcelReader.createString(parcel, header);
             break;
          default:
-            pq.b(parcel, header);
+            ParcelReader.skipUnknownField(parcel, header);
          }
       }
 
-      pq.q(parcel, end);
+      ParcelReader.ensureAtEnd(parcel, end);
       // If id 15 never appears, the string stays null.
       return new asd(text);
    }

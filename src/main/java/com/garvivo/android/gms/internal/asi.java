@@ -9,7 +9,7 @@ public final class asi implements Parcelable.Creator {
     * their order in the parcel.
     */
    public final Object createFromParcel(Parcel parcel) {
-      int end = pq.a(parcel);
+      int end = ParcelReader.validateObjectHeader(parcel);
       boolean third = false;
       boolean first = false;
       boolean second = false;
@@ -19,20 +19,20 @@ public final class asi implements Parcelable.Creator {
          int header = parcel.readInt();
          switch(65535 & header) {
          case 2:
-            first = pq.c(parcel, header);
+            first = ParcelReader.readBoolean(parcel, header);
             break;
          case 3:
-            second = pq.c(parcel, header);
+            second = ParcelReader.readBoolean(parcel, header);
             break;
          case 4:
-            third = pq.c(parcel, header);
+            third = ParcelReader.readBoolean(parcel, header);
             break;
          default:
-            pq.b(parcel, header);
+            ParcelReader.skipUnknownField(parcel, header);
          }
       }
 
-      pq.q(parcel, end);
+      ParcelReader.ensureAtEnd(parcel, end);
       return new ash(first, second, third);
    }
 
