@@ -9,7 +9,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 /**
- * Reads the tagged-field format that ps writes. A field header holds the id in its low 16 bits and
+ * Reads the tagged-field format that ParcelWriter writes. A field header holds the id in its low 16 bits and
  * the size in its high 16 bits; 0xffff there means the size follows as its own int. An object
  * starts with the header of id 0x4F45.
  */

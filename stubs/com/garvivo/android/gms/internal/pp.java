@@ -4,7 +4,7 @@ package com.garvivo.android.gms.internal;
 import android.os.Parcelable;
 
 /**
- * Subclasses such as asd write themselves with ps.
+ * Subclasses such as asd write themselves with ParcelWriter.
  */
 public abstract class pp implements Parcelable {
     @Override

@@ -20,8 +20,8 @@ public final class asd extends pp {
     * Writes only field id 15. ase reads it back by that id and skips every other field.
     */
    public final void writeToParcel(Parcel dest, int flags) {
-      int dataPos = ps.a(dest);
-      ps.a(dest, 15, this.a, false);
-      ps.a(dest, dataPos);
+      int dataPos = ParcelWriter.beginObjectHeader(dest);
+      ParcelWriter.writeString(dest, 15, this.a, false);
+      ParcelWriter.finishHeader(dest, dataPos);
    }
 }

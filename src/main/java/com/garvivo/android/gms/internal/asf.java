@@ -12,10 +12,10 @@ public final class asf extends ape {
     * Only a, b and e are written, under ids 2, 3 and 6. The other copied fields are not written.
     */
    public final void writeToParcel(Parcel dest, int flags) {
-      int dataPos = ps.a(dest);
-      ps.a(dest, 2, super.a, false);
-      ps.a(dest, 3, super.b);
-      ps.a(dest, 6, super.e);
-      ps.a(dest, dataPos);
+      int dataPos = ParcelWriter.beginObjectHeader(dest);
+      ParcelWriter.writeString(dest, 2, super.a, false);
+      ParcelWriter.writeInt(dest, 3, super.b);
+      ParcelWriter.writeInt(dest, 6, super.e);
+      ParcelWriter.finishHeader(dest, dataPos);
    }
 }
