@@ -3,11 +3,11 @@ package com.garvivo.android.gms.internal;
 /**
  * Forwards each call unchanged to the wrapped listener. It adds no state and no checks.
  */
-public final class asg extends arg {
-   private final com.garvivo.android.gms.ads.i.a_2 a;
+public final class VideoLifecycleCallbacksAdapter extends arg {
+   private final com.garvivo.android.gms.ads.VideoController.VideoLifecycleCallbacks a;
 
-   public asg(com.garvivo.android.gms.ads.i.a_2 appList) {
-      this.a = appList;
+   public VideoLifecycleCallbacksAdapter(com.garvivo.android.gms.ads.VideoController.VideoLifecycleCallbacks callbacks) {
+      this.a = callbacks;
    }
 
    public final void a() {
