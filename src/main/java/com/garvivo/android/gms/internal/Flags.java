@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.ConditionVariable;
 
-import com.garvivo.android.gms.common.s;
+import com.garvivo.android.gms.common.PlayServicesUtil;
 
 @bfm
 public final class Flags {
@@ -29,7 +29,7 @@ public final class Flags {
                }
 
                try {
-                  Context preferencesContext = s.c(sourceContext);
+                  Context preferencesContext = PlayServicesUtil.getRemoteContext(sourceContext);
                   if(preferencesContext == null && sourceContext != null) {
                      Context applicationContext = sourceContext.getApplicationContext();
                      if(applicationContext != null) {

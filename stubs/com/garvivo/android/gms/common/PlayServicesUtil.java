@@ -1,17 +1,17 @@
-// Stand-in for the ads SDK's obfuscated Play services utility (not served); only the members the SDK code calls.
+// Stand-in for the ads SDK's Play services utility (not served); only the members the SDK code calls.
 package com.garvivo.android.gms.common;
 
 import android.content.Context;
 
-public final class s {
-    private s() {
+public final class PlayServicesUtil {
+    private PlayServicesUtil() {
     }
 
     /**
      * The context of the Google Play services package. That package is not installed here, so
      * this is null, which Flags answers with the application context.
      */
-    public static Context c(Context context) {
+    public static Context getRemoteContext(Context context) {
         return null;
     }
 }
