@@ -4,11 +4,11 @@ import java.util.Collections;
 import java.util.List;
 
 @bfm
-public final class asl implements asm {
+public final class NonNullStringListTransform implements StringListTransform {
    /**
     * Null becomes an immutable empty list. Any other list is returned as is, not copied.
     */
-   public final List<String> a(List<String> start) {
-      return start == null?Collections.<String>emptyList():start;
+   public final List<String> apply(List<String> list) {
+      return list == null?Collections.<String>emptyList():list;
    }
 }

@@ -1,0 +1,10 @@
+package com.garvivo.android.gms.internal;
+
+import java.util.List;
+
+/**
+ * Maps a list of strings to a list. NonNullStringListTransform turns null into an empty list.
+ */
+public abstract interface StringListTransform {
+   List<String> apply(List<String> list);
+}
