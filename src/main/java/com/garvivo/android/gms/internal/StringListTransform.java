@@ -5,6 +5,6 @@ import java.util.List;
 /**
  * Maps a list of strings to a list. NonNullStringListTransform turns null into an empty list.
  */
-public abstract interface StringListTransform {
+public interface StringListTransform {
    List<String> apply(List<String> list);
 }
