@@ -4,7 +4,7 @@ import android.os.Environment;
 
 import java.util.concurrent.Callable;
 
-final class ask implements Callable {
+final class ExternalStorageMountedCallable implements Callable {
    /**
     * True only for the "mounted" state. Read-only or absent media gives false.
     */
