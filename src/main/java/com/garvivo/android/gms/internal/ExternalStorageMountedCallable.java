@@ -9,6 +9,6 @@ final class ExternalStorageMountedCallable implements Callable {
     * True only for the "mounted" state. Read-only or absent media gives false.
     */
    public final Object call() throws Exception {
-      return Boolean.valueOf("mounted".equals(Environment.getExternalStorageState()));
+      return Boolean.valueOf(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()));
    }
 }
