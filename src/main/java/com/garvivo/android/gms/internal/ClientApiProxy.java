@@ -19,7 +19,7 @@ public final class ClientApiProxy extends BaseProxy implements ClientApi {
     }
 
     @Override
-    public final com.garvivo.android.gms.internal.AdManager createBannerAdManager(ObjectWrapper context, AdSizeParcel adSize, String str, AdapterCreator adapterCreator, int i) throws RemoteException {
+    public final AdManager createBannerAdManager(ObjectWrapper context, AdSizeParcel adSize, String str, AdapterCreator adapterCreator, int i) throws RemoteException {
         AdManager adManager;
         Parcel data = obtainParcel();
         ParcelHelper.write(data, context);
@@ -44,7 +44,7 @@ public final class ClientApiProxy extends BaseProxy implements ClientApi {
     }
 
     @Override
-    public final com.garvivo.android.gms.internal.AdManager createInterstitialAdManager(ObjectWrapper context, AdSizeParcel adSize, String str, AdapterCreator adapterCreator, int i) throws RemoteException {
+    public final AdManager createInterstitialAdManager(ObjectWrapper context, AdSizeParcel adSize, String str, AdapterCreator adapterCreator, int i) throws RemoteException {
         AdManager adManager;
         Parcel data = obtainParcel();
         ParcelHelper.write(data, context);
@@ -66,7 +66,7 @@ public final class ClientApiProxy extends BaseProxy implements ClientApi {
     }
 
     @Override
-    public final com.garvivo.android.gms.internal.MobileAdsSettingManager getMobileAdsSettingsManager(ObjectWrapper context) throws RemoteException {
+    public final MobileAdsSettingManager getMobileAdsSettingsManager(ObjectWrapper context) throws RemoteException {
         MobileAdsSettingManager settingManager;
         Parcel data = obtainParcel();
         ParcelHelper.write(data, context);
