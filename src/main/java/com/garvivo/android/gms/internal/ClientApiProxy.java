@@ -19,14 +19,14 @@ public final class ClientApiProxy extends BaseProxy implements ClientApi {
     }
 
     @Override
-    public final AdManager createBannerAdManager(ObjectWrapper context, AdSizeParcel adSize, String str, AdapterCreator adapterCreator, int i) throws RemoteException {
+    public final AdManager createBannerAdManager(ObjectWrapper context, AdSizeParcel adSize, String adUnitId, AdapterCreator adapterCreator, int clientVersion) throws RemoteException {
         AdManager adManager;
         Parcel data = obtainParcel();
         ParcelHelper.write(data, context);
         ParcelHelper.write(data, adSize);
-        data.writeString(str);
+        data.writeString(adUnitId);
         ParcelHelper.write(data, adapterCreator);
-        data.writeInt(i);
+        data.writeInt(clientVersion);
         Parcel reply = transactAndReadReply(1, data);
         IBinder readStrongBinder = reply.readStrongBinder();
         // A null binder in the reply yields null, not a proxy.
@@ -44,14 +44,14 @@ public final class ClientApiProxy extends BaseProxy implements ClientApi {
     }
 
     @Override
-    public final AdManager createInterstitialAdManager(ObjectWrapper context, AdSizeParcel adSize, String str, AdapterCreator adapterCreator, int i) throws RemoteException {
+    public final AdManager createInterstitialAdManager(ObjectWrapper context, AdSizeParcel adSize, String adUnitId, AdapterCreator adapterCreator, int clientVersion) throws RemoteException {
         AdManager adManager;
         Parcel data = obtainParcel();
         ParcelHelper.write(data, context);
         ParcelHelper.write(data, adSize);
-        data.writeString(str);
+        data.writeString(adUnitId);
         ParcelHelper.write(data, adapterCreator);
-        data.writeInt(i);
+        data.writeInt(clientVersion);
         // Same argument layout as the banner call; only the transaction code differs.
         Parcel reply = transactAndReadReply(2, data);
         IBinder readStrongBinder = reply.readStrongBinder();
@@ -84,11 +84,11 @@ public final class ClientApiProxy extends BaseProxy implements ClientApi {
     }
 
     @Override
-    public final MobileAdsSettingManager getMobileAdsSettingsManagerWithClientJarVersion(ObjectWrapper context, int i) throws RemoteException {
+    public final MobileAdsSettingManager getMobileAdsSettingsManagerWithClientJarVersion(ObjectWrapper context, int clientVersion) throws RemoteException {
         MobileAdsSettingManager settingManager;
         Parcel data = obtainParcel();
         ParcelHelper.write(data, context);
-        data.writeInt(i);
+        data.writeInt(clientVersion);
         Parcel reply = transactAndReadReply(9, data);
         IBinder readStrongBinder = reply.readStrongBinder();
         if (readStrongBinder == null) {
@@ -102,14 +102,14 @@ public final class ClientApiProxy extends BaseProxy implements ClientApi {
     }
 
     @Override
-    public final AdLoaderBuilder createAdLoaderBuilder(ObjectWrapper context, String str, AdapterCreator adapterCreator, int i) throws RemoteException {
+    public final AdLoaderBuilder createAdLoaderBuilder(ObjectWrapper context, String adUnitId, AdapterCreator adapterCreator, int clientVersion) throws RemoteException {
         AdLoaderBuilder adLoaderBuilder;
         Parcel data = obtainParcel();
         ParcelHelper.write(data, context);
         // There is no ad size here, so the string follows the context directly.
-        data.writeString(str);
+        data.writeString(adUnitId);
         ParcelHelper.write(data, adapterCreator);
-        data.writeInt(i);
+        data.writeInt(clientVersion);
         Parcel reply = transactAndReadReply(3, data);
         IBinder readStrongBinder = reply.readStrongBinder();
         if (readStrongBinder == null) {
@@ -123,11 +123,11 @@ public final class ClientApiProxy extends BaseProxy implements ClientApi {
     }
 
     @Override
-    public final RewardedVideoAd createRewardedVideoAd(ObjectWrapper context, AdapterCreator adapterCreator, int i) throws RemoteException {
+    public final RewardedVideoAd createRewardedVideoAd(ObjectWrapper context, AdapterCreator adapterCreator, int clientVersion) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelHelper.write(data, context);
         ParcelHelper.write(data, adapterCreator);
-        data.writeInt(i);
+        data.writeInt(clientVersion);
         Parcel reply = transactAndReadReply(6, data);
         // Binder decoding is left to RewardedVideoAdStub.asInterface rather than done inline as
         // above.
@@ -181,14 +181,14 @@ public final class ClientApiProxy extends BaseProxy implements ClientApi {
     }
 
     @Override
-    public final AdManager createSearchAdManager(ObjectWrapper context, AdSizeParcel adSize, String str, int i) throws RemoteException {
+    public final AdManager createSearchAdManager(ObjectWrapper context, AdSizeParcel adSize, String adUnitId, int clientVersion) throws RemoteException {
         AdManager adManager;
         Parcel data = obtainParcel();
         ParcelHelper.write(data, context);
         // Banner layout without the adapter creator, so the int follows the string directly.
         ParcelHelper.write(data, adSize);
-        data.writeString(str);
-        data.writeInt(i);
+        data.writeString(adUnitId);
+        data.writeInt(clientVersion);
         Parcel reply = transactAndReadReply(10, data);
         IBinder readStrongBinder = reply.readStrongBinder();
         if (readStrongBinder == null) {
