@@ -46,7 +46,7 @@ public final class Flags {
                   }
 
                   MobileAdsCore.getFlagsConstants();
-                  this.d = preferencesContext.getSharedPreferences("google_ads_flags", 0);
+                  this.d = preferencesContext.getSharedPreferences("google_ads_flags", Context.MODE_PRIVATE);
                   this.c = true;
                } finally {
                   this.b.open();
