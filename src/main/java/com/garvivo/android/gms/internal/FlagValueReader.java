@@ -15,6 +15,6 @@ final class FlagValueReader implements Callable {
     * Reads the flag from the preferences of the Flags it was built with.
     */
    public final Object call() {
-      return this.a.read(this.b.d);
+      return this.a.read(this.b.preferences);
    }
 }

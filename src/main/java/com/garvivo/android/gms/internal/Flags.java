@@ -8,24 +8,24 @@ import com.garvivo.android.gms.common.PlayServicesUtil;
 
 @bfm
 public final class Flags {
-   private Context e;
-   private final Object a = new Object();
-   SharedPreferences d = null;
-   private final ConditionVariable b = new ConditionVariable();
-   private volatile boolean c = false;
+   private Context context;
+   private final Object lock = new Object();
+   SharedPreferences preferences = null;
+   private final ConditionVariable attemptFinished = new ConditionVariable();
+   private volatile boolean initialized = false;
 
    /**
-    * Runs once. After success the volatile c lets callers skip the lock. If no context is found, c
+    * Runs once. Once initialized is true, callers skip the lock. If no context is found, initialized
     * stays false and a later call retries.
     */
    public final void initialize(Context sourceContext) {
-      if(!this.c) {
-         synchronized(this.a) {
-            if(!this.c) {
+      if(!this.initialized) {
+         synchronized(this.lock) {
+            if(!this.initialized) {
                // getApplicationContext may return null, so the given context is kept instead.
-               this.e = sourceContext.getApplicationContext();
-               if(this.e == null) {
-                  this.e = sourceContext;
+               this.context = sourceContext.getApplicationContext();
+               if(this.context == null) {
+                  this.context = sourceContext;
                }
 
                try {
@@ -39,17 +39,17 @@ public final class Flags {
                      }
                   }
 
-                  // With no context the preferences stay unset. The finally block still opens b,
+                  // With no context the preferences stay unset. finally still opens attemptFinished,
                   // so readers use defaults instead of waiting.
                   if(preferencesContext == null) {
                      return;
                   }
 
                   MobileAdsCore.getFlagsConstants();
-                  this.d = preferencesContext.getSharedPreferences("google_ads_flags", Context.MODE_PRIVATE);
-                  this.c = true;
+                  this.preferences = preferencesContext.getSharedPreferences("google_ads_flags", Context.MODE_PRIVATE);
+                  this.initialized = true;
                } finally {
-                  this.b.open();
+                  this.attemptFinished.open();
                }
             }
 
@@ -61,21 +61,21 @@ public final class Flags {
     * Waits up to 5000 ms for the first initialization attempt to finish, and throws if none has.
     */
    public final <T> T getValue(Flag<T> flag) {
-      if(!this.b.block(5000L)) {
+      if(!this.attemptFinished.block(5000L)) {
          throw new IllegalStateException("Flags.initialize() was not called!");
       } else {
          // Until the preferences are loaded the flag's default value is used.
-         if(!this.c || this.d == null) {
-            synchronized(this.a) {
+         if(!this.initialized || this.preferences == null) {
+            synchronized(this.lock) {
                // Checked again under the lock because initialization may finish between the two
                // checks.
-               if(!this.c || this.d == null) {
+               if(!this.initialized || this.preferences == null) {
                   return flag.getDefaultValue();
                }
             }
          }
 
-         return (T) TaskRunner.run(this.e, new FlagValueReader(this, flag));
+         return (T) TaskRunner.run(this.context, new FlagValueReader(this, flag));
       }
    }
 }
