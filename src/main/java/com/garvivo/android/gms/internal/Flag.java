@@ -6,18 +6,18 @@ import org.json.JSONObject;
 
 @bfm
 public abstract class Flag<T> {
-   private final T c;
-   private final int a;
-   private final String b;
+   private final T defaultValue;
+   private final int flagId;
+   private final String key;
 
    /**
     * Every flag registers itself when constructed, including those made by the factory
     * methods below.
     */
    Flag(int flagId, String key, T defaultValue) {
-      this.a = flagId;
-      this.b = key;
-      this.c = defaultValue;
+      this.flagId = flagId;
+      this.key = key;
+      this.defaultValue = defaultValue;
       MobileAdsCore.getFlagRegistry().register(this);
    }
 
@@ -64,16 +64,16 @@ public abstract class Flag<T> {
    protected abstract T read(JSONObject json);
 
    public final String getKey() {
-      return this.b;
+      return this.key;
    }
 
    public abstract void write(SharedPreferences.Editor editor, T value);
 
    public final T getDefaultValue() {
-      return this.c;
+      return this.defaultValue;
    }
 
    public final int getFlagId() {
-      return this.a;
+      return this.flagId;
    }
 }

@@ -5,17 +5,17 @@ import android.content.Context;
 import java.util.concurrent.Callable;
 
 final class FlagsInitializer implements Callable {
-   private Context a;
+   private Context context;
 
    FlagsInitializer(Context context) {
-      this.a = context;
+      this.context = context;
    }
 
    /**
     * Passes the context to Flags.initialize. The null result has no meaning.
     */
    public final Object call() throws Exception {
-      MobileAdsCore.getFlags().initialize(this.a);
+      MobileAdsCore.getFlags().initialize(this.context);
       return null;
    }
 }
