@@ -12,15 +12,15 @@ public interface MobileAdsSettingManager extends IInterface {
 
     void initialize() throws RemoteException;
 
-    void initializeWithContext(ObjectWrapper context, String str) throws RemoteException;
+    void initializeWithContext(ObjectWrapper context, String appId) throws RemoteException;
 
     boolean isAppMuted() throws RemoteException;
 
-    void setAppId(String str) throws RemoteException;
+    void setAppId(String appId) throws RemoteException;
 
-    void setAppIdWithContext(String str, ObjectWrapper context) throws RemoteException;
+    void setAppIdWithContext(String appId, ObjectWrapper context) throws RemoteException;
 
-    void setAppMuted(boolean z) throws RemoteException;
+    void setAppMuted(boolean muted) throws RemoteException;
 
-    void setAppVolume(float f) throws RemoteException;
+    void setAppVolume(float volume) throws RemoteException;
 }

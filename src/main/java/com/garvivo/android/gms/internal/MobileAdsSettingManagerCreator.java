@@ -9,5 +9,5 @@ import com.garvivo.android.gms.wrapper.ObjectWrapper;
  * Returns the raw binder; no interface conversion happens here.
  */
 public interface MobileAdsSettingManagerCreator extends IInterface {
-    IBinder createMobileAdsSettingManager(ObjectWrapper context, int i) throws RemoteException;
+    IBinder createMobileAdsSettingManager(ObjectWrapper context, int clientVersion) throws RemoteException;
 }

@@ -11,7 +11,7 @@ public final class MobileAdsSettingManagerCreatorProxy extends BaseProxy impleme
     }
 
     @Override
-    public final IBinder createMobileAdsSettingManager(ObjectWrapper context, int i) throws RemoteException {
+    public final IBinder createMobileAdsSettingManager(ObjectWrapper context, int clientVersion) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelHelper.write(data, context);
         // The passed version is not sent; a fixed client version is written instead.

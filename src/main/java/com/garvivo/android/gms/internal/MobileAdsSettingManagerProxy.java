@@ -22,41 +22,41 @@ public final class MobileAdsSettingManagerProxy extends BaseProxy implements Mob
     }
 
     @Override
-    public final void setAppVolume(float f) throws RemoteException {
+    public final void setAppVolume(float volume) throws RemoteException {
         Parcel data = obtainParcel();
-        data.writeFloat(f);
+        data.writeFloat(volume);
         transactAndReadException(2, data);
     }
 
     @Override
-    public final void initializeWithContext(ObjectWrapper context, String str) throws RemoteException {
+    public final void initializeWithContext(ObjectWrapper context, String appId) throws RemoteException {
         Parcel data = obtainParcel();
         ParcelHelper.write(data, context);
-        data.writeString(str);
+        data.writeString(appId);
         transactAndReadException(5, data);
     }
 
     @Override
-    public final void setAppId(String str) throws RemoteException {
+    public final void setAppId(String appId) throws RemoteException {
         Parcel data = obtainParcel();
-        data.writeString(str);
+        data.writeString(appId);
         transactAndReadException(3, data);
     }
 
     @Override
-    public final void setAppIdWithContext(String str, ObjectWrapper context) throws RemoteException {
+    public final void setAppIdWithContext(String appId, ObjectWrapper context) throws RemoteException {
         Parcel data = obtainParcel();
         // The string is written before the context here, the reverse of initializeWithContext.
-        data.writeString(str);
+        data.writeString(appId);
         ParcelHelper.write(data, context);
         transactAndReadException(6, data);
     }
 
     @Override
-    public final void setAppMuted(boolean z) throws RemoteException {
+    public final void setAppMuted(boolean muted) throws RemoteException {
         Parcel data = obtainParcel();
         // ParcelHelper is used on both sides, so the boolean encoding matches.
-        ParcelHelper.writeBoolean(data, z);
+        ParcelHelper.writeBoolean(data, muted);
         transactAndReadException(4, data);
     }
 
