@@ -13,21 +13,21 @@ final class NativeAdLoaderBuilderCreator extends AdApi.CreationTask {
     private AdApi adApi;
     private String adUnitId;
     private Context context;
-    private AdapterCreator options;
+    private AdapterCreator adapterCreator;
 
-    NativeAdLoaderBuilderCreator(AdApi adApi, Context context, String adUnitId, AdapterCreator options) {
+    NativeAdLoaderBuilderCreator(AdApi adApi, Context context, String adUnitId, AdapterCreator adapterCreator) {
         adApi.super();
         this.adApi = adApi;
         this.context = context;
         this.adUnitId = adUnitId;
-        this.options = options;
+        this.adapterCreator = adapterCreator;
     }
 
     @Override
     public final Object createFromCreator() throws RemoteException {
         // A null builder is replaced by StubAdLoaderBuilder after a "native_ad" fallback report,
         // so this path never returns null.
-        AdLoaderBuilder adLoaderBuilder = this.adApi.adLoaderBuilderCreator.createAdLoaderBuilder(this.context, this.adUnitId, this.options);
+        AdLoaderBuilder adLoaderBuilder = this.adApi.adLoaderBuilderCreator.createAdLoaderBuilder(this.context, this.adUnitId, this.adapterCreator);
         if (adLoaderBuilder != null) {
             return adLoaderBuilder;
         }
@@ -37,6 +37,6 @@ final class NativeAdLoaderBuilderCreator extends AdApi.CreationTask {
 
     @Override
     public final Object createFromClient(ClientApi clientApi) throws RemoteException {
-        return clientApi.createAdLoaderBuilder(ObjectWrapper.wrap(this.context), this.adUnitId, this.options, 11910000);
+        return clientApi.createAdLoaderBuilder(ObjectWrapper.wrap(this.context), this.adUnitId, this.adapterCreator, 11910000);
     }
 }

@@ -12,20 +12,20 @@ import com.garvivo.android.gms.wrapper.ObjectWrapper;
 final class RewardedVideoAdCreator extends AdApi.CreationTask {
     private AdApi adApi;
     private Context context;
-    private AdapterCreator options;
+    private AdapterCreator adapterCreator;
 
-    RewardedVideoAdCreator(AdApi adApi, Context context, AdapterCreator options) {
+    RewardedVideoAdCreator(AdApi adApi, Context context, AdapterCreator adapterCreator) {
         adApi.super();
         this.adApi = adApi;
         this.context = context;
-        this.options = options;
+        this.adapterCreator = adapterCreator;
     }
 
     @Override
     public final Object createFromCreator() throws RemoteException {
         // A null ad triggers a "rewarded_video" fallback report, and a StubRewardedVideoAd is
         // returned, so this path never returns null.
-        RewardedVideoAd rewardedVideoAd = this.adApi.rewardedVideoAdCreator.createRewardedVideoAd(this.context, this.options);
+        RewardedVideoAd rewardedVideoAd = this.adApi.rewardedVideoAdCreator.createRewardedVideoAd(this.context, this.adapterCreator);
         if (rewardedVideoAd != null) {
             return rewardedVideoAd;
         }
@@ -35,6 +35,6 @@ final class RewardedVideoAdCreator extends AdApi.CreationTask {
 
     @Override
     public final Object createFromClient(ClientApi clientApi) throws RemoteException {
-        return clientApi.createRewardedVideoAd(ObjectWrapper.wrap(this.context), this.options, 11910000);
+        return clientApi.createRewardedVideoAd(ObjectWrapper.wrap(this.context), this.adapterCreator, 11910000);
     }
 }
