@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 @bfm
 public final class FlagRegistry {
-   private final Collection<Flag<?>> a = new ArrayList<>();
+   private final Collection<Flag<?>> allFlags = new ArrayList<>();
    private final Collection<Flag<String>> b = new ArrayList<>();
    private final Collection<Flag<String>> c = new ArrayList<>();
 
@@ -53,7 +53,7 @@ public final class FlagRegistry {
    }
 
    public final void register(Flag flag) {
-      this.a.add(flag);
+      this.allFlags.add(flag);
    }
 
    public final void b(Flag<String> flag) {
@@ -65,7 +65,7 @@ public final class FlagRegistry {
    }
 
    public final void a(SharedPreferences.Editor editor, int source, JSONObject json) {
-      Iterator<Flag<?>> iterator = this.a.iterator();
+      Iterator<Flag<?>> iterator = this.allFlags.iterator();
 
       while(iterator.hasNext()) {
          Flag<?> flag = iterator.next();
