@@ -25,28 +25,28 @@ public abstract class Flag<T> {
     * Its default is null. Besides the constructor's call, it is also passed to FlagRegistry.b.
     */
    public static Flag<String> a(int flagId, String key) {
-      Flag<String> flag = a(flagId, key, (String)null);
+      Flag<String> flag = create(flagId, key, (String)null);
       MobileAdsCore.getFlagRegistry().b(flag);
       return flag;
    }
 
-   public static Flag<Float> a(int flagId, String key, float defaultValue) {
+   public static Flag<Float> create(int flagId, String key, float defaultValue) {
       return new FloatFlag(flagId, key, Float.valueOf(defaultValue));
    }
 
-   public static Flag<Integer> a(int flagId, String key, int defaultValue) {
+   public static Flag<Integer> create(int flagId, String key, int defaultValue) {
       return new IntegerFlag(flagId, key, Integer.valueOf(defaultValue));
    }
 
-   public static Flag<Long> a(int flagId, String key, long defaultValue) {
+   public static Flag<Long> create(int flagId, String key, long defaultValue) {
       return new LongFlag(flagId, key, Long.valueOf(defaultValue));
    }
 
-   public static Flag<Boolean> a(int flagId, String key, Boolean defaultValue) {
+   public static Flag<Boolean> create(int flagId, String key, Boolean defaultValue) {
       return new BooleanFlag(flagId, key, defaultValue);
    }
 
-   public static Flag<String> a(int flagId, String key, String defaultValue) {
+   public static Flag<String> create(int flagId, String key, String defaultValue) {
       return new StringFlag(flagId, key, defaultValue);
    }
 
@@ -54,7 +54,7 @@ public abstract class Flag<T> {
     * Its default is null. Besides the constructor's call, it is also passed to FlagRegistry.c.
     */
    public static Flag<String> b(int flagId, String key) {
-      Flag<String> flag = a(flagId, key, (String)null);
+      Flag<String> flag = create(flagId, key, (String)null);
       MobileAdsCore.getFlagRegistry().c(flag);
       return flag;
    }

@@ -82,7 +82,7 @@ public class BinderRoundTripTest {
 
     @Test
     public void aFloatFlagKeepsItsDefault() {
-        Flag<Float> flag = Flag.a(1, "flag.volume", 0.5f);
+        Flag<Float> flag = Flag.create(1, "flag.volume", 0.5f);
         assertEquals(0.5f, flag.read(RuntimeEnvironment.getApplication().getSharedPreferences("flags", 0)), 0f);
     }
 
