@@ -27,9 +27,9 @@ public final class VideoControllerProxy extends BaseProxy implements VideoContro
     }
 
     @Override
-    public final void setMuted(boolean z) throws RemoteException {
+    public final void setMuted(boolean muted) throws RemoteException {
         Parcel data = obtainParcel();
-        ParcelHelper.writeBoolean(data, z);
+        ParcelHelper.writeBoolean(data, muted);
         transactAndReadException(3, data);
     }
     

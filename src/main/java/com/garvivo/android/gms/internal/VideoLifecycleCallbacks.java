@@ -9,7 +9,7 @@ import android.os.RemoteException;
 public interface VideoLifecycleCallbacks extends IInterface {
     void onVideoEnd() throws RemoteException;
 
-    void onVideoMuted(boolean z) throws RemoteException;
+    void onVideoMuted(boolean muted) throws RemoteException;
 
     void onVideoPause() throws RemoteException;
 
