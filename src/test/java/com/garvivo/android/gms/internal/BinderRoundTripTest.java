@@ -82,8 +82,8 @@ public class BinderRoundTripTest {
 
     @Test
     public void aFloatFlagKeepsItsDefault() {
-        asn<Float> flag = asn.a(1, "flag.volume", 0.5f);
-        assertEquals(0.5f, flag.a(RuntimeEnvironment.getApplication().getSharedPreferences("flags", 0)), 0f);
+        Flag<Float> flag = Flag.create(1, "flag.volume", 0.5f);
+        assertEquals(0.5f, flag.read(RuntimeEnvironment.getApplication().getSharedPreferences("flags", 0)), 0f);
     }
 
     @Test

@@ -10,10 +10,10 @@ import java.util.List;
 import org.json.JSONObject;
 
 @bfm
-public final class asu {
-   private final Collection<asn<?>> a = new ArrayList<>();
-   private final Collection<asn<String>> b = new ArrayList<>();
-   private final Collection<asn<String>> c = new ArrayList<>();
+public final class FlagRegistry {
+   private final Collection<Flag<?>> allFlags = new ArrayList<>();
+   private final Collection<Flag<String>> b = new ArrayList<>();
+   private final Collection<Flag<String>> c = new ArrayList<>();
 
    /**
     * Starts from a()'s list, so the values from b come before those from c. Null values are left
@@ -21,11 +21,11 @@ public final class asu {
     */
    public final List<String> b() {
       List<String> values = this.a();
-      Iterator<asn<String>> iterator = this.c.iterator();
+      Iterator<Flag<String>> iterator = this.c.iterator();
 
       while(iterator.hasNext()) {
-         asn<String> flag = iterator.next();
-         String value = apr.f().a(flag);
+         Flag<String> flag = iterator.next();
+         String value = MobileAdsCore.getFlags().getValue(flag);
          if(value != null) {
             values.add(value);
          }
@@ -39,11 +39,11 @@ public final class asu {
     */
    public final List<String> a() {
       List<String> values = new ArrayList<>();
-      Iterator<asn<String>> iterator = this.b.iterator();
+      Iterator<Flag<String>> iterator = this.b.iterator();
 
       while(iterator.hasNext()) {
-         asn<String> flag = iterator.next();
-         String value = apr.f().a(flag);
+         Flag<String> flag = iterator.next();
+         String value = MobileAdsCore.getFlags().getValue(flag);
          if(value != null) {
             values.add(value);
          }
@@ -52,27 +52,27 @@ public final class asu {
       return values;
    }
 
-   public final void a(asn appList) {
-      this.a.add(appList);
+   public final void register(Flag flag) {
+      this.allFlags.add(flag);
    }
 
-   public final void b(asn<String> flag) {
+   public final void b(Flag<String> flag) {
       this.b.add(flag);
    }
 
-   public final void c(asn<String> flag) {
+   public final void c(Flag<String> flag) {
       this.c.add(flag);
    }
 
    public final void a(SharedPreferences.Editor editor, int source, JSONObject json) {
-      Iterator<asn<?>> iterator = this.a.iterator();
+      Iterator<Flag<?>> iterator = this.allFlags.iterator();
 
       while(iterator.hasNext()) {
-         asn<?> flag = iterator.next();
+         Flag<?> flag = iterator.next();
          // Only flags with id 1 are copied from the JSON. A key missing from the JSON writes that
          // flag's default.
-         if(flag.c() == 1) {
-            ((asn)flag).a(editor, flag.a(json));
+         if(flag.getFlagId() == 1) {
+            ((Flag)flag).write(editor, flag.read(json));
          }
       }
 

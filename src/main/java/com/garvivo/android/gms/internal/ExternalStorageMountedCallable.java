@@ -4,11 +4,11 @@ import android.os.Environment;
 
 import java.util.concurrent.Callable;
 
-final class ask implements Callable {
+final class ExternalStorageMountedCallable implements Callable {
    /**
     * True only for the "mounted" state. Read-only or absent media gives false.
     */
    public final Object call() throws Exception {
-      return Boolean.valueOf("mounted".equals(Environment.getExternalStorageState()));
+      return Boolean.valueOf(Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()));
    }
 }
