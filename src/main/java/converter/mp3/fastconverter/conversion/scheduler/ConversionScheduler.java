@@ -22,7 +22,7 @@ import java.util.PriorityQueue;
  */
 public class ConversionScheduler implements ConversionController {
 
-    private static final String TAG = "converter.mp3.fastconverter.conversion.scheduler.ConversionScheduler";
+    private static final String TAG = "ConversionScheduler";
 
     private final PriorityQueue<ConversionTask> pendingTasks = new PriorityQueue<>();
 

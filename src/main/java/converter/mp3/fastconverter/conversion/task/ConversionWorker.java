@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
  */
 public class ConversionWorker implements ProgressListener {
 
-    private static final String TAG = "converter.mp3.fastconverter.conversion.task.ConversionWorker";
+    private static final String TAG = "ConversionWorker";
 
     private FFmpegCommand command;
 

@@ -130,7 +130,7 @@ public class ConversionListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // 1: failed, 2: waiting, 3: converting (progress is streamed into the row)
         int itemState = model.getState();
         switch (itemState) {
-            // State 0 leaves the status text as the binding set it.
+            // STATE_SUCCESS leaves the status text as the binding set it.
             case ConversionTask.STATE_SUCCESS:
                 break;
             case ConversionTask.STATE_ERROR:

@@ -117,7 +117,7 @@ public class ConversionListModel implements LifecycleObserver, ConversionListPre
     @Override public boolean isConverted (int position)
     {
         ConversionTask task = adapter.getItems().get(position);
-        // State 0 is the only state the presenter treats as needing the keep-or-delete choice.
+        // STATE_SUCCESS is the only state the presenter treats as needing the keep-or-delete choice.
         return task.getState() == ConversionTask.STATE_SUCCESS;
     }
 
@@ -128,7 +128,7 @@ public class ConversionListModel implements LifecycleObserver, ConversionListPre
         {
             ConversionTask conversionTask = adapter.getItems().get(position);
             repository.deleteTask(conversionTask).subscribe();
-            // A state 3 task is also passed to controller.cancel after its row is deleted.
+            // A STATE_RUNNING task is also passed to controller.cancel after its row is deleted.
             if (conversionTask.getState() == ConversionTask.STATE_RUNNING)
                 controller.cancel(conversionTask);
             // With keepInPhone true only the list entry goes, and the output file stays on disk.

@@ -46,7 +46,7 @@ public class ConversionListPresenter implements ConversionListController
         // Once the user has chosen never to be asked again, the stored keep choice is applied
         // without showing the dialog.
         boolean dialogAnswered = preferences.getBoolean("converter.mp3.fastconverter.preference.NEVER_ASK_AGAIN_ABOUT_KEEP", false);
-        // Only state 0 counts as converted, so any other task is removed and its output file deleted
+        // Only STATE_SUCCESS counts as converted, so any other task is removed and its output file deleted
         // with no prompt.
         if (!model.isConverted(position))
         {
