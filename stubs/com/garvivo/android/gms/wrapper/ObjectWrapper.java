@@ -8,7 +8,7 @@ import android.os.IInterface;
 /**
  * Passes a context or activity across a binder call as an opaque binder.
  */
-public interface ObjectWrapper extends IInterface, com.garvivo.android.gms.a.a_2 {
+public interface ObjectWrapper extends IInterface {
     /**
      * Nothing unwraps the result in the SDK code, so the object itself is not kept.
      */

@@ -1,9 +1,9 @@
-// Stand-in for the ads SDK's obfuscated public search ad request (not served); only the members the SDK code calls.
-package com.garvivo.android.gms.ads.c;
+// Stand-in for the ads SDK's public search ad request (not served); only the members the SDK code calls.
+package com.garvivo.android.gms.ads.search;
 
 /**
- * asd keeps the query string a() gives.
+ * asd keeps the query string getQuery() gives.
  */
-public abstract class a_2 {
-    public abstract String a();
+public abstract class SearchAdRequest {
+    public abstract String getQuery();
 }

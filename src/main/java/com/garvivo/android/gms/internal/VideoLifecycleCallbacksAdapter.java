@@ -14,8 +14,8 @@ public final class VideoLifecycleCallbacksAdapter extends arg {
       this.a.a();
    }
 
-   public final void a(boolean appList) {
-      this.a.a(appList);
+   public final void a(boolean muted) {
+      this.a.a(muted);
    }
 
    public final void b() {

@@ -1,5 +1,7 @@
 package com.garvivo.android.gms.internal;
 
+import com.garvivo.android.gms.wrapper.ObjectWrapper;
+
 /**
  * Inert ad manager. Only the listener passed to a(apx) is kept. Getters return null or false, and
  * other setters do nothing.
@@ -18,7 +20,7 @@ public final class ary extends aqj {
    public final void a(apu adListener) {
    }
 
-   public final void a(ape appList) {
+   public final void a(ape adSize) {
    }
 
    public final void a(aqu appList) {
@@ -58,7 +60,7 @@ public final class ary extends aqj {
       return false;
    }
 
-   public final com.garvivo.android.gms.a.a_2 j() {
+   public final ObjectWrapper j() {
       return null;
    }
 
@@ -104,7 +106,7 @@ public final class ary extends aqj {
       return null;
    }
 
-   public final void a(cu appList) {
+   public final void a(cu listener) {
    }
 
    public final String i_() {

@@ -2,6 +2,8 @@ package com.garvivo.android.gms.internal;
 
 import android.os.RemoteException;
 
+import com.garvivo.android.gms.wrapper.ObjectWrapper;
+
 /**
  * Inert rewarded-video object. Only the listener from a(cu) is kept, getters return null or false,
  * and every load fails later through a posted task.
@@ -13,7 +15,7 @@ public final class asb extends cq {
       return null;
    }
 
-   public final void a(com.garvivo.android.gms.a.a_2 appId) throws RemoteException {
+   public final void a(ObjectWrapper wrappedContext) throws RemoteException {
    }
 
    public final void a() throws RemoteException {
@@ -22,11 +24,11 @@ public final class asb extends cq {
    /**
     * asc reads this field only when its task runs, so it uses whatever listener is set by then.
     */
-   public final void a(cu appId) throws RemoteException {
-      this.a = appId;
+   public final void a(cu listener) throws RemoteException {
+      this.a = listener;
    }
 
-   public final void a(da appId) throws RemoteException {
+   public final void a(da request) throws RemoteException {
       // No rewarded video can load without current Google Play services, so the failure is reported on the main thread.
       jn.c("This app is using a lightweight version of the Google Mobile Ads SDK that requires the latest Google Play services to be installed, but Google Play services is either missing or out of date.");
       jc.a.post(new asc(this));
@@ -38,7 +40,7 @@ public final class asb extends cq {
    public final void a(boolean appId) throws RemoteException {
    }
 
-   public final void b(com.garvivo.android.gms.a.a_2 appId) throws RemoteException {
+   public final void b(ObjectWrapper wrappedContext) throws RemoteException {
    }
 
    /**
@@ -51,7 +53,7 @@ public final class asb extends cq {
    public final void c() throws RemoteException {
    }
 
-   public final void c(com.garvivo.android.gms.a.a_2 appId) throws RemoteException {
+   public final void c(ObjectWrapper wrappedContext) throws RemoteException {
    }
 
    public final void d() throws RemoteException {

@@ -3,17 +3,19 @@ package com.garvivo.android.gms.internal;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.garvivo.android.gms.ads.search.SearchAdRequest;
+
 @bfm
 public final class asd extends pp {
    public static final Parcelable.Creator<asd> CREATOR = new ase();
    public final String a;
 
-   public asd(com.garvivo.android.gms.ads.c.a_2 appList) {
-      this.a = appList.a();
+   public asd(SearchAdRequest searchAdRequest) {
+      this.a = searchAdRequest.getQuery();
    }
 
-   asd(String appList) {
-      this.a = appList;
+   asd(String query) {
+      this.a = query;
    }
 
    /**

@@ -26,7 +26,7 @@ public final class ase implements Parcelable.Creator {
       return new asd(text);
    }
 
-   public final Object[] newArray(int appList) {
-      return new asd[appList];
+   public final Object[] newArray(int size) {
+      return new asd[size];
    }
 }

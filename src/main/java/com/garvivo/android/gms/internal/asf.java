@@ -4,8 +4,8 @@ import android.os.Parcel;
 
 @bfm
 public final class asf extends ape {
-   public asf(ape appList) {
-      super(appList.a, appList.b, appList.c, appList.d, appList.e, appList.f, appList.g, appList.h, appList.i, appList.j);
+   public asf(ape adSize) {
+      super(adSize.a, adSize.b, adSize.c, adSize.d, adSize.e, adSize.f, adSize.g, adSize.h, adSize.i, adSize.j);
    }
 
    /**
