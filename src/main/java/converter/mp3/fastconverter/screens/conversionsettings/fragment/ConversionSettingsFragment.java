@@ -108,7 +108,7 @@ public class ConversionSettingsFragment extends BrightcovePlayerFragment impleme
         // toggle() inverts each section, so this leaves them collapsed only when the layout
         // inflates them expanded.
         this.collapseAllHolders();
-        // With Last.fm the loading bar runs toward 360 over ten seconds, until the view model
+        // With a Last.fm match the loading bar runs toward 360 over ten seconds, until the view model
         // replaces the animation.
         if (viewModel.isLastFmMatched())
             animateProgress(360);

@@ -265,7 +265,7 @@ public class ConversionSettingsViewModel extends BaseObservable implements IConv
 
     @Override
     public boolean isPlayerReady() {
-        // Titles not looked up on Last.fm never wait for configuration.
+        // Without a Last.fm match the player never waits for configuration.
         return configured || !model.isLastFmMatched();
     }
 
